@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractTagsBase extends BaseComponent implements Component {
+   public AbstractTagsBase() {
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ArrangementStrategy {
+
+    default float getSpacing() {
+        return 0.0f;
+    }
+
+    void arrange(Density density, int totalSizePx, int[] sizes, int[] outPositions);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract operation base with no added members.
+ */
+public abstract class BaseOperation extends Operation {
+}

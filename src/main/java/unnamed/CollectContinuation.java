@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowMapper flow;
+
+    public CollectContinuation(FlowMapper flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        this.flow.collect(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Configurable {
+   Configurable withConfig(Transform config);
+
+   Transform getConfig();
+
+   String getId();
+}

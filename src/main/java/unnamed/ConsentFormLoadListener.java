@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConsentFormLoadListener {
+
+    void onConsentFormLoadFailure(FormError error);
+}

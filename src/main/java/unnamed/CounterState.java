@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class CounterState {
+    public int count;
+    public boolean enabled;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class DeferredAction {
+
+    public abstract void execute();
+}

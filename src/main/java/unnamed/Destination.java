@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum Destination {
+    Privacy,
+    PaywallIfFree,
+    Home
+}

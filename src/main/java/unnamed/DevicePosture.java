@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DevicePosture {
+    Flat,
+    Tabletop,
+    Book
+}

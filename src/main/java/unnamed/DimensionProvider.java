@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DimensionProvider {
+    float computeDimension(long size, DensityScope density);
+}

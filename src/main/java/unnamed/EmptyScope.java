@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Scope subclass with no members of its own.
+ */
+public final class EmptyScope extends Scope {}

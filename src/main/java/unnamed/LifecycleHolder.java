@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the lifecycle tracker of the object that implements it.
+ */
+public interface LifecycleHolder {
+    public LifecycleTracker getLifecycle();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LongCounter extends SizedBase {
+    public long codeSpan;
+
+    public LongCounter(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface NavigationEventDispatcherOwner {
+
+    /**
+     * The {@link NavigationEventDispatcher} instance.
+     */
+    NavigationEventDispatcher getNavigationEventDispatcher();
+}

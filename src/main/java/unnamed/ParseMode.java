@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum ParseMode {
+    LENIENT,
+    LEGACY_STRICT,
+    STRICT;
+
+    ParseMode() {}
+}

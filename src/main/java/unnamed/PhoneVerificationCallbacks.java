@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.gms.common.logging.Logger;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+
+public abstract class PhoneVerificationCallbacks {
+   private static final Logger logger = new Logger("PhoneAuthProvider");
+
+   public abstract void onCodeAutoRetrievalTimeOut(String verificationId);
+
+   public abstract void onCodeSent(String verificationId, PhoneAuthProvider$ForceResendingToken token);
+
+   public abstract void onVerificationCompleted(PhoneAuthCredential credential);
+
+   public abstract void onVerificationFailed(VerificationException exception);
+}

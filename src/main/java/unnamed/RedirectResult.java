@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum RedirectResult {
+    None,
+    Cancelled,
+    Redirected,
+    RedirectCancelled
+}

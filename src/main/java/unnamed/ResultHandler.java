@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultHandler
+{
+  public abstract boolean handleEvent(ResultEvent event);
+
+  public abstract boolean handleException(Exception e);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.math.RoundingMode;
+
+public abstract class RoundingModeMap {
+   /**
+    * Maps each RoundingMode ordinal to a dense case number starting at 1; unmapped entries stay 0.
+    */
+   public static final int[] $SwitchMap$java$math$RoundingMode = new int[RoundingMode.values().length];
+
+   static {
+      // Each entry is guarded on its own so a missing constant at runtime skips only that entry.
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.UNNECESSARY.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.FLOOR.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.CEILING.ordinal()] = 3;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.DOWN.ordinal()] = 4;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.UP.ordinal()] = 5;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_EVEN.ordinal()] = 6;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_UP.ordinal()] = 7;
+      } catch (NoSuchFieldError e) {}
+      try {
+         $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_DOWN.ordinal()] = 8;
+      } catch (NoSuchFieldError e) {}
+   }
+}

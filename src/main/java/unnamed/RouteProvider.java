@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the route.
+ */
+public interface RouteProvider {
+    Route getRoute();
+}

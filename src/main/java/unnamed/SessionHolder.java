@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SessionHolder {
+
+    void setSession(SessionData sessionData);
+
+    SessionData getSession();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Size2F {
+    public float height;
+    public float width;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SizedMeasurePolicy extends LayoutPolicyBase {
+    MeasureResult measure(Resolver resolver, Measurable state, long constraints);
+}

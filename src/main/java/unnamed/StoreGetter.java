@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fyber.FairBid;
+
+import java.util.ArrayList;
+
+public final class StoreGetter implements AdValueProvider {
+
+    @Override
+    public final Object read(ArrayList adsConfigList, TokenRefreshListener unused) {
+        return ((FairBid.AdsConfig) adsConfigList.get(0)).store;
+    }
+
+}

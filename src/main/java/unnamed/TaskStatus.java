@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum TaskStatus {
+    DONE,
+    ACTIVE,
+    PENDING;
+
+    TaskStatus() {}
+}

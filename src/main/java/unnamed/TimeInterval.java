@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TimeInterval {
+    public long start;
+    public long end;
+}
