@@ -79,7 +79,7 @@ class EntryFragment : Fragment(R.layout.fragment_entry) {
         super.onResume()
         // The job type is set again on each resume, so returning from another screen restores it
         // for this flow.
-        ActiveProcess.setJobType(requireContext().getString(R.string.job_type_enhance_plus))
+        ActiveProcess.jobType = requireContext().getString(R.string.job_type_enhance_plus)
         jobProgressFragment?.checkIfUpdateNeeded("belrovo.photoenhancer")
     }
 

@@ -107,7 +107,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
 
     private fun setupFacesHorizontalFragment() {
         val processedByOriginalFaces =
-            FileUtil.listProcessedByOriginalFaces(fileName = originalFile.nameWithoutExtension)
+            FileUtil.listProcessedByOriginalFaces(originalFileName = originalFile.nameWithoutExtension)
         // The original file always comes first, followed by each original face in the order the
         // map's keys are returned.
         val processedFaces = listOf(originalFile).toMutableList()
@@ -125,23 +125,22 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         processedByOriginalFaces[originalFile] = processedFile
 
         mediaItemFragment.populateHorizontalSelectable(
-            list = processedFaces,
-            onItemClickListener = object : OnItemClickListener {
+            scenes = processedFaces,
+            listener = object : OnItemClickListener {
                 override fun onItemClick(item: SelectableFile, position: Int, view: CardView) {
                     beforeAfterPreviewFragment?.loadPhotos(
-                        leftPhoto = item.file!!,
-                        rightPhoto = processedByOriginalFaces[item.file]!!
+                        originalFile = item.file!!,
+                        processedFile = processedByOriginalFaces[item.file]!!
                     )
                 }
             },
-            selectMultiple = true
         )
     }
 
     private fun displayPreviewPhotos() {
         beforeAfterPreviewFragment?.loadPhotos(
-            leftPhoto = originalFile,
-            rightPhoto = processedFile
+            originalFile = originalFile,
+            processedFile = processedFile
         )
         beforeAfterPreviewFragment?.startAnimation()
     }
@@ -154,10 +153,10 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         binding?.saveToGalleryButton?.setOnClickListener {
             MainScope().launch(Dispatchers.IO) {
                 ResourceUtil.saveImageToStorage(
-                    activityContext = requireActivity(),
+                    activity = requireActivity(),
                     bitmap = bitmap,
-                    fileNameToSave = "${originalFile.nameWithoutExtension}-enhanced",
-                    fileExtension = originalFile.extension
+                    imageName = "${originalFile.nameWithoutExtension}-enhanced",
+                    extensionStr = originalFile.extension
                 ) {
                     AnimationHelper.fadeInFadeOutView(view = binding?.checkmarkImage!!)
                     // Raising the count here advances the every-third-save schedule for the

@@ -40,19 +40,19 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
         // it, and adding it again would stack a second copy over the root.
         if (savedInstanceState == null && jobProgressFragment == null) {
             jobProgressFragment = JobProgressFragment(
-                onFileReceiveSuccess = {
+                onNavigateToPreview = {
                     findNavController().navigate(
                         R.id.action_process_to_preview,
                         bundleOf("processedFile" to it)
                     )
                 },
-                navigateToSaved = {
+                onNavigateToHistory = {
                     findNavController().navigate(R.id.action_process_to_saved)
                 },
-                navigateToSubscription = {
+                onNavigateToSubscription = {
                     findNavController().navigate(R.id.action_process_to_subscription)
                 },
-                navigateToSettings = {
+                onNavigateToSettings = {
                     findNavController().navigate(R.id.action_process_to_settings)
                 },
             )
@@ -112,7 +112,7 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
         // Refreshes ad-free state on every resume so a subscription bought elsewhere takes effect
         // before the next rewarded ad is preloaded.
         SubscriptionUtil.loadIsSubscribed(requireActivity()) {
-            AdFactoryRewarded.setAdFree(it)
+            AdFactoryRewarded.isAdFree = it
             AdFactoryRewarded.preLoadAdIfNeeded(requireActivity())
         }
     }
@@ -120,22 +120,22 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
     private fun selectPhotoEnhance() {
         // Leaves the "background" option as set by the last enhance-plus choice; optionsJSON is
         // shared across modes and sent unchanged.
-        ActiveProcess.setJobType(getString(R.string.job_type_enhance))
-        ActiveProcess.setFaceRequired(true)
+        ActiveProcess.jobType = getString(R.string.job_type_enhance)
+        ActiveProcess.isFaceRequired = true
     }
 
     private fun selectEnhancePlusNoBackground() {
         // The value is the string "false", not a boolean, in the JSON sent with the upload.
         optionsJSON.put("background", "false")
-        ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
-        ActiveProcess.setFaceRequired(true)
+        ActiveProcess.jobType = getString(R.string.job_type_enhance_plus)
+        ActiveProcess.isFaceRequired = true
     }
 
     private fun selectEnhancePlusWithBackground() {
         optionsJSON.put("background", "true")
-        ActiveProcess.setJobType(getString(R.string.job_type_enhance_plus))
+        ActiveProcess.jobType = getString(R.string.job_type_enhance_plus)
         // Only this mode lets a photo without a face through.
-        ActiveProcess.setFaceRequired(false)
+        ActiveProcess.isFaceRequired = false
     }
 
     override fun onDestroyView() {

@@ -25,7 +25,7 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
         super.onResume()
         val fragment: SubscriptionFragment = this
         SubscriptionUtil.loadAllSKUs { skuDetailsList ->
-            lifecycleActivity?.runOnUiThread { fragment.afterFetchPurchase(skuDetailsList) }
+            activity?.runOnUiThread { fragment.afterFetchPurchase(skuDetailsList) }
         }
     }
 

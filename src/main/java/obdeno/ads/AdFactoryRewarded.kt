@@ -13,10 +13,10 @@ import com.google.firebase.ktx.Firebase
 
 class AdFactoryRewarded {
     companion object {
-        private var loadedRewardedAd: RewardedAd? = null
+        internal var loadedRewardedAd: RewardedAd? = null
         private var isAdLoading = false
         private var onAdLoaded: () -> Unit = {}
-        private var finishedWatching = false
+        internal var finishedWatching = false
 
         var isAdFree: Boolean? = null
         lateinit var getRewardedAdUnitId: () -> String

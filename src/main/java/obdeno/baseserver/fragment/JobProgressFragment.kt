@@ -55,7 +55,7 @@ class JobProgressFragment(
         Runnable {
             // Throws if no job is active; the runnable is only posted from startCheckStatusJob
             // after ActiveProcess.shouldCheckStatus() passes.
-            val jobId = ActiveProcess.getJobId()!!
+            val jobId = ActiveProcess.jobId!!
             ServerRequest.checkStatusTimer(
                 jobId,
                 { progressPercentage ->
@@ -87,7 +87,7 @@ class JobProgressFragment(
             onNavigateToSettings()
         }
 
-        if (ServerRoutes.isDevMode()) {
+        if (ServerRoutes.isDevMode) {
             binding?.devModeText?.visibility = View.VISIBLE
         }
 
@@ -105,7 +105,7 @@ class JobProgressFragment(
         // is recreated.
         requireContext().let { ActiveProcess.refreshJobId(it) }
         setProgressVisibility(ActiveProcess.shouldProgressBeVisible())
-        if (ActiveProcess.getClickToPreview()) {
+        if (ActiveProcess.clickToPreview) {
             showDownloadCompletedView()
         }
     }
@@ -113,7 +113,7 @@ class JobProgressFragment(
     @SuppressLint("SetTextI18n")
     private fun refreshSubscriptionView() {
         SubscriptionUtil.loadIsSubscribed(requireActivity()) { isSubscribed ->
-            this.getLifecycleActivity()?.runOnUiThread {
+            this.activity?.runOnUiThread {
                 // The comparison is to false explicitly because isSubscribed can be null. Null is
                 // treated as not subscribed for visibility, but the coupon count is not refreshed
                 // then.
@@ -140,7 +140,7 @@ class JobProgressFragment(
 
     // Progress and settings bar are mutually exclusive: exactly one of them is visible.
     private fun setProgressVisibility(isProgressVisible: Boolean) {
-        this.getLifecycleActivity()?.runOnUiThread {
+        this.activity?.runOnUiThread {
             binding?.let { b ->
                 b.processViewContainer.visibility =
                     if (isProgressVisible) View.VISIBLE else View.GONE
@@ -233,7 +233,7 @@ class JobProgressFragment(
                         file,
                         optionsMap,
                         { jobId ->
-                            this.getLifecycleActivity()?.runOnUiThread {
+                            this.activity?.runOnUiThread {
                                 // The job is recorded before the ad is shown, so the cancel path
                                 // below can read its id from ActiveProcess.
                                 ActiveProcess.startJob(
@@ -252,7 +252,7 @@ class JobProgressFragment(
                                     },
                                     {
                                         // cancel the process
-                                        val jobId = ActiveProcess.getJobId()!!
+                                        val jobId = ActiveProcess.jobId!!
                                         ServerRequest.sendCancelJobRequest(jobId)
                                         onProcessFailed(R.string.ad_reward_not_watched)
                                     }
@@ -263,7 +263,7 @@ class JobProgressFragment(
                             if (context == null) return@uploadPhoto
                             // Error callbacks may arrive off the main thread, so the toast is
                             // posted to the UI thread.
-                            this.getLifecycleActivity()?.runOnUiThread {
+                            this.activity?.runOnUiThread {
                                 LogUtil.logErrorWithToast(
                                     requireContext(),
                                     errorResId
@@ -277,7 +277,7 @@ class JobProgressFragment(
     }
 
     fun setProgressIndicator(percent: Int) {
-        this.getLifecycleActivity()?.runOnUiThread {
+        this.activity?.runOnUiThread {
             // The animated setProgress overload exists only from API 24 (N).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 binding?.progressIndicator?.setProgress(percent, true)
@@ -293,18 +293,18 @@ class JobProgressFragment(
                 setProgressVisibility(false)
                 return@checkInternetAndAuth
             }
-            val jobId = ActiveProcess.getJobId()!!
+            val jobId = ActiveProcess.jobId!!
             ServerRequest.getProcessedResult(
                 jobId,
                 { processedPhotoUrl, facesUrls ->
                     if (context == null) return@getProcessedResult
                     // A job that needs faces but returns none counts as a failure, and nothing is
                     // downloaded.
-                    if (ActiveProcess.isFaceRequired() && facesUrls.isEmpty()) {
+                    if (ActiveProcess.isFaceRequired && facesUrls.isEmpty()) {
                         onProcessFailed(R.string.no_faces_detected)
                         return@getProcessedResult
                     }
-                    val selectedFile = ActiveProcess.getSelectedFile()!!
+                    val selectedFile = ActiveProcess.selectedFile!!
                     val urlFileMap = ServerRequest.buildFileByUrlToDownload(
                         selectedFile,
                         processedPhotoUrl,
@@ -331,11 +331,11 @@ class JobProgressFragment(
     }
 
     fun onProcessFailed(messageResId: Int) {
-        this.getLifecycleActivity()?.runOnUiThread {
+        this.activity?.runOnUiThread {
             // Failure ends the job and deletes every file derived from the selected original. This
             // assumes a selected file is still recorded, or it throws.
             ActiveProcess.jobCompleted(requireContext())
-            FileUtil.deleteAllRelatedToOriginalFile(ActiveProcess.getSelectedFile()!!)
+            FileUtil.deleteAllRelatedToOriginalFile(ActiveProcess.selectedFile!!)
             setProgressVisibility(false)
             LogUtil.logErrorWithToast(requireContext(), messageResId)
         }
@@ -346,7 +346,7 @@ class JobProgressFragment(
             if (!hasInternet) {
                 // Shows the network failure message, then reports false so callers can undo their
                 // UI state.
-                WorkflowScenarios.giveMessageNetworkFailed(getLifecycleActivity())
+                WorkflowScenarios.giveMessageNetworkFailed(activity)
                 onComplete(false)
             } else {
                 AuthUtil.authenticateAnonymousUser { isAuthenticated ->
@@ -375,7 +375,7 @@ class JobProgressFragment(
     }
 
     private fun showStartProgressingView() {
-        this.getLifecycleActivity()?.runOnUiThread {
+        this.activity?.runOnUiThread {
             binding?.processText?.setText(R.string.processing_photo_please_wait)
             binding?.progressIndicator?.visibility = View.VISIBLE
             setProgressVisibility(true)
@@ -383,7 +383,7 @@ class JobProgressFragment(
     }
 
     private fun showDownloadCompletedView() {
-        this.getLifecycleActivity()?.runOnUiThread {
+        this.activity?.runOnUiThread {
             // Reuses the progress container as the tap target that opens the preview of the
             // processed file.
             setProgressVisibility(true)
@@ -392,14 +392,14 @@ class JobProgressFragment(
             binding?.checkIndicator?.visibility = View.VISIBLE
             binding?.processViewContainer?.setOnClickListener {
                 Firebase.analytics.logEvent("navigate_to_preview", Bundle())
-                val processedFile = FileUtil.getProcessedFile(ActiveProcess.getSelectedFile()!!)
+                val processedFile = FileUtil.getProcessedFile(ActiveProcess.selectedFile!!)
                 onNavigateToPreview(processedFile)
             }
         }
     }
 
     private fun showOnUpdateNeededView(applicationId: String) {
-        this.getLifecycleActivity()?.runOnUiThread {
+        this.activity?.runOnUiThread {
             showBlockingScreen(R.string.update_needed, "Update needed")
             binding?.updateFromPlayStoreButton?.visibility = View.VISIBLE
             binding?.updateFromPlayStoreButton?.setOnClickListener {
@@ -409,7 +409,7 @@ class JobProgressFragment(
     }
 
     private fun showBlockingScreen(stringResId: Int, exceptionTitle: String) {
-        this.getLifecycleActivity()?.runOnUiThread {
+        this.activity?.runOnUiThread {
             val context = context
             val applicationContext = context?.applicationContext
             // Country ISO codes from the SIM and the network are attached to the recorded

@@ -53,6 +53,13 @@ class ServerRoutes {
         }
 
         /**
+         * Points every route at the given server URL, such as "http://127.0.0.1:8080/api".
+         */
+        fun setServerUrl(serverUrl: String) {
+            activeServerUrl = serverUrl
+        }
+
+        /**
          * All routes are built from activeServerUrl at call time, so a mode switch affects later
          * calls only.
          */

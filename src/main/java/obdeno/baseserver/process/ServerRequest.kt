@@ -62,8 +62,8 @@ class ServerRequest {
 
             // send request
             HttpUtil.postRequest(
-                ServerRoutes.uploadPhotoUrl,
-                AuthUtil.idToken,
+                ServerRoutes.getUploadPhotoUrl(),
+                AuthUtil.getIdToken(),
                 requestBody,
                 { response ->
                     if (response.code == 200) {
@@ -92,8 +92,8 @@ class ServerRequest {
 
             // send request
             HttpUtil.postRequest(
-                ServerRoutes.cancelJobUrl,
-                AuthUtil.idToken,
+                ServerRoutes.getCancelJobUrl(),
+                AuthUtil.getIdToken(),
                 requestBody,
                 {},
                 {})
@@ -131,7 +131,7 @@ class ServerRequest {
             // Status checks are sent without the id token, unlike upload, cancel and result
             // requests.
             HttpUtil.getRequest(
-                ServerRoutes.checkStatusUrl,
+                ServerRoutes.getCheckStatusUrl(),
                 null,
                 mapOf("job_id" to jobId.toString()),
                 { response ->
@@ -159,8 +159,8 @@ class ServerRequest {
             onFail: (Int) -> Unit
         ) {
             HttpUtil.getRequest(
-                ServerRoutes.processedResultUrl,
-                AuthUtil.idToken,
+                ServerRoutes.getProcessedResultUrl(),
+                AuthUtil.getIdToken(),
                 mapOf("job_id" to jobId.toString()),
                 { response ->
                     if (response.code == 200) {

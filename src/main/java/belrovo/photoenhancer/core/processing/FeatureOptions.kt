@@ -1,7 +1,6 @@
 package belrovo.photoenhancer.core.processing
 
 import kotlinx.serialization.Serializable
-import unnamed.UpscaleMode
 
 /**
  * Per-feature settings, one variant per feature.

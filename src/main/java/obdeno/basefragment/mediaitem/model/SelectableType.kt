@@ -1,0 +1,5 @@
+package obdeno.basefragment.mediaitem.model
+
+enum class SelectableType {
+    IMAGE_FILE
+}

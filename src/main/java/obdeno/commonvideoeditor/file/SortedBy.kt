@@ -1,0 +1,6 @@
+package obdeno.commonvideoeditor.file
+
+enum class SortedBy {
+    NAME,
+    MODIFIED
+}
