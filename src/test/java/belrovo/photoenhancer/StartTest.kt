@@ -1,35 +1,34 @@
 package belrovo.photoenhancer
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.widget.Button
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = StandInServer.use()
+    }
 
     @Test
     fun launcherIntentStartsOnTheEntryScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchApp()
+        dismissDialog()
+        idle(2000)
 
         val button = activity.findViewById<Button>(R.id.button_select_photo)
         assertEquals(activity.getString(R.string.select_photo), button.text.toString())
+        assertEquals(R.id.fragment_entry, activity.navController().currentDestination!!.id)
 
         // The window as it is drawn, for the README's start command.
         val decor = activity.window.decorView

@@ -1,10 +1,14 @@
-// Stand-in for Firebase Auth, a sign-in service: anonymous sign-in gives a user whose id token
-// the stand-in photo server checks with verifyIdToken, as a real server checks Firebase tokens.
+// Stand-in for Firebase Auth, a sign-in service: anonymous sign-in gives a user whose id token,
+// "<uid>.<signature>", the stand-in photo server checks with verifyIdToken, as a real server
+// checks Firebase's signed tokens.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.util.Base64
 import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 class FirebaseAuth private constructor() {
     var currentUser: FirebaseUser? = null
@@ -17,7 +21,7 @@ class FirebaseAuth private constructor() {
 
     companion object {
         private val instance = FirebaseAuth()
-        private val issuedTokens = mutableMapOf<String, String>()
+        private val signingKey = SecretKeySpec("stand-in sign-in service".toByteArray(), "HmacSHA256")
 
         @JvmStatic
         fun getInstance() = instance
@@ -25,12 +29,16 @@ class FirebaseAuth private constructor() {
         /**
          * The uid that the token was issued to, or null for a token this service never gave.
          */
-        @Synchronized
-        fun verifyIdToken(token: String): String? = issuedTokens[token]
+        @JvmStatic
+        fun verifyIdToken(token: String): String? {
+            val uid = token.substringBefore('.')
+            return uid.takeIf { token == issueToken(it) }
+        }
 
-        @Synchronized
-        internal fun issueToken(uid: String): String =
-            UUID.randomUUID().toString().also { issuedTokens[it] = uid }
+        internal fun issueToken(uid: String): String {
+            val mac = Mac.getInstance("HmacSHA256").apply { init(signingKey) }
+            return uid + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(uid.toByteArray()))
+        }
     }
 }
 
