@@ -80,6 +80,7 @@ class ActiveProcess {
             setJobRunning(context, true)
             setClickToPreview(context, false)
             setFile(context, absolutePath)
+            selectedFile = File(absolutePath)
         }
 
 
