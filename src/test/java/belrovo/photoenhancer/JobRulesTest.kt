@@ -3,6 +3,7 @@ package belrovo.photoenhancer
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import obdeno.memelody.baseserver.R as ServerR
 
@@ -154,6 +156,36 @@ class JobRulesTest {
         waitUntil("the cancel") { toast() == activity.getString(ServerR.string.ad_reward_not_watched) }
         assertFalse(ActiveProcess.isRunning)
         assertEquals(emptyList<File>(), AppFileManager.listImageFiles())
+    }
+
+    @Test
+    fun withoutANetworkTheJobDoesNotStart() {
+        val activity = openProcess(photoWithFace())
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        activity.findViewById<View>(R.id.button_process_photo).performClick()
+        idle()
+        dismissDialog()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(ServerR.string.network_failed), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertFalse(ActiveProcess.isRunning)
+    }
+
+    @Test
+    fun aJobTheServerDoesNotKnowFailsWhenPolled() {
+        val context = RuntimeEnvironment.getApplication()
+        val photo = File(AppFileManager.getFilesDir(), "astronaut.jpeg")
+        photoWithFace().copyTo(photo)
+        ActiveProcess.startJob(context, 987654, photo.absolutePath)
+        newProcess()
+
+        val activity = launchApp()
+        dismissDialog()
+        waitUntil("the failure") { toast() == activity.getString(ServerR.string.check_status_not_found) }
+        assertFalse(ActiveProcess.isRunning)
+        assertFalse(photo.exists())
     }
 
     @Test
