@@ -2,18 +2,26 @@ package belrovo.photoenhancer
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import java.time.Duration
+import obdeno.baseserver.process.ActiveProcess
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import obdeno.memelody.baseserver.R as ServerR
 
 /** Test helper: the stand-in photo server, run as its own process on loopback. */
 object StandInServer {
@@ -47,12 +55,42 @@ fun launchApp(): AppCompatActivity {
     @Suppress("UNCHECKED_CAST")
     val activityClass = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
     val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+    shownActivity = activity
     idle()
     return activity
 }
 
-/** Runs what is due on the main thread, letting the given time pass. */
-fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+private var shownActivity: Activity? = null
+private var frameBitmap: Bitmap? = null
+
+/**
+ * Runs what is due on the main thread, frame by frame, letting the given time pass. Each task is
+ * followed by a frame that draws the window: Compose lays out the views of its AndroidView while
+ * it draws, which Robolectric's own frames leave out.
+ */
+fun idle(millis: Long = 0) {
+    val looper = shadowOf(Looper.getMainLooper())
+    var left = millis
+    while (true) {
+        while (!looper.isIdle) {
+            frame()
+            looper.runOneTask()
+        }
+        frame()
+        if (left <= 0) break
+        val step = minOf(16L, left)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(step))
+        left -= step
+    }
+}
+
+private fun frame() {
+    val decor = shownActivity?.window?.decorView ?: return
+    if (decor.width == 0 || decor.height == 0) return
+    val bitmap = frameBitmap?.takeIf { it.width == decor.width && it.height == decor.height }
+        ?: Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
+    decor.draw(Canvas(bitmap))
+}
 
 /** Lets time pass on the main thread and the app's other threads until the condition holds. */
 fun waitUntil(what: String, timeoutMillis: Long = 30_000, condition: () -> Boolean) {
@@ -87,4 +125,30 @@ fun photoWithFace(): File {
     return File(app.cacheDir, "astronaut.png").apply {
         File("/usr/lib/python3/dist-packages/skimage/data/astronaut.png").copyTo(this, overwrite = true)
     }
+}
+
+/**
+ * Runs a job as the user does, from the entry screen: select the photo, process it with the
+ * checked mode, and wait for "image ready". Returns the picked original's saved copy.
+ */
+fun AppCompatActivity.runEnhanceJob(photo: File = photoWithFace()): File {
+    findViewById<View>(R.id.button_select_photo).performClick()
+    idle()
+    pickFile(photo)
+    findViewById<View>(R.id.button_process_photo).performClick()
+    idle()
+    if (ShadowDialog.getLatestDialog()?.isShowing == true) dismissDialog() // the first job's ad notice
+    val ready = getString(ServerR.string.image_ready_click_here)
+    waitUntil("the finished job") {
+        supportFragmentManager.fragments.isNotEmpty() &&
+            findViewById<TextView>(ServerR.id.processText)?.text?.toString() == ready
+    }
+    return ActiveProcess.selectedFile!!
+}
+
+/** Taps the list's item at the position once the list has laid it out. */
+fun RecyclerView.tapItem(position: Int) {
+    waitUntil("item $position of the list") { findViewHolderForAdapterPosition(position) != null }
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idle()
 }
