@@ -46,6 +46,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        lastBillingFlowSku = params.skuDetails.sku
         main.post { listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null) }
         return BillingResult(BillingResponseCode.OK)
     }
@@ -53,6 +54,12 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     companion object {
         private val main = Handler(Looper.getMainLooper())
         private var purchasedSku: String? = null
+
+        /** The product of the last purchase flow that the app started. */
+        @VisibleForTesting
+        @JvmStatic
+        var lastBillingFlowSku: String? = null
+            private set
 
         @JvmStatic
         fun newBuilder(context: Context) = Builder()
