@@ -61,6 +61,11 @@ fun launchApp(): AppCompatActivity {
 }
 
 private var shownActivity: Activity? = null
+
+/** Draws the given activity's window in the frames of [idle]. */
+fun shownActivityForFrames(activity: Activity) {
+    shownActivity = activity
+}
 private var frameBitmap: Bitmap? = null
 
 /**

@@ -170,8 +170,8 @@ class CoroutineOperations {
             extensions: List<String>,
             sortedBy: SortedBy = SortedBy.MODIFIED
         ): List<File> {
-            val fileList = filesDir.listFiles() { file, filename ->
-                file.length() > 0 && extensions.contains(filename.substringAfterLast('.', ""))
+            val fileList = filesDir.listFiles() { dir, filename ->
+                File(dir, filename).length() > 0 && extensions.contains(filename.substringAfterLast('.', ""))
             }?.toList()!!
 
             return sortFileList(fileList, sortedBy)
@@ -188,8 +188,8 @@ class CoroutineOperations {
             sortedBy: SortedBy = SortedBy.NAME
         ): List<File> {
             // Empty filters match every name, so the defaults select all non-empty files.
-            val fileList = filesDir.listFiles { file, filename ->
-                file.length() > 0 && filename.startsWith(startsWith)
+            val fileList = filesDir.listFiles { dir, filename ->
+                File(dir, filename).length() > 0 && filename.startsWith(startsWith)
                         && filename.endsWith(endsWith)
                         && filename.contains(containsStr)
             }?.filter { it.isFile }?.toList() ?: emptyList()
