@@ -66,6 +66,7 @@ class PhotoServer(private val minVersionCode: Long) {
                 val wholePhoto = Regex("\"background\"\\s*:\\s*\"?true").containsMatchIn(form["options"]?.let { String(it) } ?: "")
                 val id = nextJobId.getAndIncrement()
                 val dir = File(filesRoot, id.toString()).apply { mkdirs() }
+                File(dir, "upload").writeBytes(photo)
                 val result = Enhancer.enhance(photo, jobType == "enhance_plus", wholePhoto, dir)
                 jobs[id] = Job(id, uid, dir, result)
                 send(exchange, 200, """{"job_id":$id}""")
