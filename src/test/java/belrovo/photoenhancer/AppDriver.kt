@@ -132,17 +132,27 @@ fun photoWithFace(): File {
     }
 }
 
+/** Selects the photo on the entry screen, which opens Process. */
+fun Activity.selectPhoto(photo: File) {
+    findViewById<View>(R.id.button_select_photo).performClick()
+    idle()
+    pickFile(photo)
+}
+
+/** Taps Process, closing the notice that the first job shows about its ad. */
+fun Activity.startProcessing() {
+    findViewById<View>(R.id.button_process_photo).performClick()
+    idle()
+    if (ShadowDialog.getLatestDialog()?.isShowing == true) dismissDialog()
+}
+
 /**
  * Runs a job as the user does, from the entry screen: select the photo, process it with the
  * checked mode, and wait for "image ready". Returns the picked original's saved copy.
  */
 fun AppCompatActivity.runEnhanceJob(photo: File = photoWithFace()): File {
-    findViewById<View>(R.id.button_select_photo).performClick()
-    idle()
-    pickFile(photo)
-    findViewById<View>(R.id.button_process_photo).performClick()
-    idle()
-    if (ShadowDialog.getLatestDialog()?.isShowing == true) dismissDialog() // the first job's ad notice
+    selectPhoto(photo)
+    startProcessing()
     val ready = getString(ServerR.string.image_ready_click_here)
     waitUntil("the finished job") {
         supportFragmentManager.fragments.isNotEmpty() &&

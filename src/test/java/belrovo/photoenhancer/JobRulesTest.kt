@@ -66,10 +66,11 @@ class JobRulesTest {
 
     private fun openProcess(photo: File) = launchApp().apply {
         dismissDialog()
-        findViewById<View>(R.id.button_select_photo).performClick()
-        idle()
-        pickFile(photo)
+        selectPhoto(photo)
     }
+
+    /** The photo as the app saved it for a job, in its files folder. */
+    private fun savedPhoto() = File(AppFileManager.getFilesDir(), "astronaut.jpeg").also { photoWithFace().copyTo(it) }
 
     private fun photoWithoutFace(): File {
         val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90, 140, 200)) }
@@ -138,9 +139,7 @@ class JobRulesTest {
     fun aFaceModeWithoutFacesFailsAndCleansUp() {
         val activity = openProcess(photoWithoutFace())
         activity.findViewById<View>(R.id.enhanceButton).performClick()
-        activity.findViewById<View>(R.id.button_process_photo).performClick()
-        idle()
-        dismissDialog()
+        activity.startProcessing()
         waitUntil("the failure") { toast() == activity.getString(ServerR.string.no_faces_detected) }
         assertFalse(ActiveProcess.isRunning)
         assertEquals(emptyList<File>(), AppFileManager.listImageFiles())
@@ -150,9 +149,7 @@ class JobRulesTest {
     fun anAdNotWatchedToTheEndCancelsTheJob() {
         RewardedAd.userWatchesToEnd = false
         val activity = openProcess(photoWithFace())
-        activity.findViewById<View>(R.id.button_process_photo).performClick()
-        idle()
-        dismissDialog()
+        activity.startProcessing()
         waitUntil("the cancel") { toast() == activity.getString(ServerR.string.ad_reward_not_watched) }
         assertFalse(ActiveProcess.isRunning)
         assertEquals(emptyList<File>(), AppFileManager.listImageFiles())
@@ -163,9 +160,7 @@ class JobRulesTest {
         val activity = openProcess(photoWithFace())
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        activity.findViewById<View>(R.id.button_process_photo).performClick()
-        idle()
-        dismissDialog()
+        activity.startProcessing()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -176,8 +171,7 @@ class JobRulesTest {
     @Test
     fun aJobTheServerDoesNotKnowFailsWhenPolled() {
         val context = RuntimeEnvironment.getApplication()
-        val photo = File(AppFileManager.getFilesDir(), "astronaut.jpeg")
-        photoWithFace().copyTo(photo)
+        val photo = savedPhoto()
         ActiveProcess.startJob(context, 987654, photo.absolutePath)
         newProcess()
 
@@ -192,8 +186,7 @@ class JobRulesTest {
     fun aJobStillRunningAtRestartResumesItsPolling() {
         // A job uploaded by the app before it stopped, and the state it saved.
         val context = RuntimeEnvironment.getApplication()
-        val photo = File(AppFileManager.getFilesDir(), "astronaut.jpeg")
-        photoWithFace().copyTo(photo)
+        val photo = savedPhoto()
         ActiveProcess.jobType = "enhance_plus"
         var jobId = -1
         AuthUtil.authenticateAnonymousUser { signedIn ->
