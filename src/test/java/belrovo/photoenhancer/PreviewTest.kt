@@ -60,6 +60,15 @@ class PreviewTest {
         assertEquals(image.width / 2f, divider.x, 1f)
         image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40f, 10f, 0))
         assertEquals(40f, divider.x, 0.5f)
+
+        // Once the Before/After labels have faded out, a drag that starts on them reaches the divider.
+        idle(2000)
+        val before = activity.findViewById<View>(ServerR.id.beforeText)
+        val preview = image.parent as View
+        val y = before.y + before.height / 2f
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, before.x + before.width / 2f, y, 0))
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 80f, y, 0))
+        assertEquals(80f, divider.x, 0.5f)
     }
 
     @Test
@@ -80,8 +89,9 @@ class PreviewTest {
         val insert = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("${original.nameWithoutExtension}-enhanced.jpeg", insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        // The check mark has faded in and out again: hidden, it takes no touches.
         idle(1000)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.checkmark_image).visibility)
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.checkmark_image).visibility)
     }
 
     @Test
