@@ -151,6 +151,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         var bitmap = BitmapFactory.decodeFile(processedFile.absolutePath)
 
         binding?.saveToGalleryButton?.setOnClickListener {
+            val appContext = requireContext().applicationContext
             MainScope().launch(Dispatchers.IO) {
                 ResourceUtil.saveImageToStorage(
                     activity = requireActivity(),
@@ -158,10 +159,11 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
                     imageName = "${originalFile.nameWithoutExtension}-enhanced",
                     extensionStr = originalFile.extension
                 ) {
-                    AnimationHelper.fadeInFadeOutView(view = binding?.checkmarkImage!!)
                     // Raising the count here advances the every-third-save schedule for the
                     // restore ad.
-                    AppSharedPref.increaseSuccessCount(requireContext())
+                    AppSharedPref.increaseSuccessCount(appContext)
+                    val checkmark = binding?.checkmarkImage ?: return@saveImageToStorage
+                    AnimationHelper.fadeInFadeOutView(view = checkmark)
                     RateUtil(requireActivity()).showReviewFlow { }
                 }
             }
