@@ -41,19 +41,19 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
         if (savedInstanceState == null && jobProgressFragment == null) {
             jobProgressFragment = JobProgressFragment(
                 onNavigateToPreview = {
-                    findNavController().navigate(
+                    navigateIfCurrent(
                         R.id.action_process_to_preview,
                         bundleOf("processedFile" to it)
                     )
                 },
                 onNavigateToHistory = {
-                    findNavController().navigate(R.id.action_process_to_saved)
+                    navigateIfCurrent(R.id.action_process_to_saved)
                 },
                 onNavigateToSubscription = {
-                    findNavController().navigate(R.id.action_process_to_subscription)
+                    navigateIfCurrent(R.id.action_process_to_subscription)
                 },
                 onNavigateToSettings = {
-                    findNavController().navigate(R.id.action_process_to_settings)
+                    navigateIfCurrent(R.id.action_process_to_settings)
                 },
             )
 
@@ -61,6 +61,9 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
                 it.add(R.id.process_fragment_root, jobProgressFragment!!)
                 it.commit()
             }
+        } else if (jobProgressFragment == null) {
+            jobProgressFragment = childFragmentManager
+                .findFragmentById(R.id.process_fragment_root) as? JobProgressFragment
         }
 
         // Throws if "imageUri" is missing or not a Uri, since the cast is to non-null Uri.
@@ -141,5 +144,12 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    private fun navigateIfCurrent(actionId: Int, args: Bundle? = null) {
+        val navController = findNavController()
+        if (navController.currentDestination?.getAction(actionId) != null) {
+            navController.navigate(actionId, args)
+        }
     }
 }

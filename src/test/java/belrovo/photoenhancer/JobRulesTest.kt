@@ -156,6 +156,16 @@ class JobRulesTest {
     }
 
     @Test
+    fun aSecondTapOnSettingsWhileProcessIsLeftIsIgnored() {
+        val activity = openProcess(photoWithFace())
+        val settings = activity.findViewById<View>(ServerR.id.settings)
+        settings.performClick()
+        settings.performClick()
+        idle()
+        assertEquals(R.id.fragment_settings, activity.navController().currentDestination!!.id)
+    }
+
+    @Test
     fun withoutANetworkTheJobDoesNotStart() {
         val activity = openProcess(photoWithFace())
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
