@@ -84,8 +84,8 @@ public final class ChartboostAd extends MediationAdBase implements
     public static void destroyLater(ChartboostAd adapter) {
         Ad ad = adapter.ad;
         if (ad instanceof Banner) ((Banner) ad).detach();
-        // Cache is cleared only once a view has been handed out
-        if (adapter.viewCreated) adapter.ad.clearCache();
+        // A banner's cache is cleared only once its view has been handed out; other formats always clear
+        if (adapter.viewCreated || !(ad instanceof Banner)) adapter.ad.clearCache();
     }
 
     /**
