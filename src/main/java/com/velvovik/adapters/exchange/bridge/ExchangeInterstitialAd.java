@@ -99,7 +99,10 @@ public final class ExchangeInterstitialAd extends MediationAdBase implements Med
 
     @Override
     public void onClosed(InterstitialView view) {
-        // ignored
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdDismissed(this);
+        }
     }
 
     @Override
@@ -107,11 +110,6 @@ public final class ExchangeInterstitialAd extends MediationAdBase implements Med
         MediationAdListener listener = getListener();
         if (listener != null) {
             listener.onUserEarnedReward(this);
-        }
-        // The listener is read again because the reward callback may have changed or cleared it.
-        MediationAdListener dismissListener = getListener();
-        if (dismissListener != null) {
-            dismissListener.onAdDismissed(this);
         }
     }
 
