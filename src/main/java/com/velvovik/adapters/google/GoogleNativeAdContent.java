@@ -181,7 +181,7 @@ public final class GoogleNativeAdContent extends MediationNativeAdContent {
         }
 
         AdChoicesView choicesView = new AdChoicesView(context);
-        int size = ComposeUtils2.dpToPx(20f * context.getResources().getDisplayMetrics().density);
+        int size = ComposeUtils2.dpToPx(20f);
         choicesView.setLayoutParams(new FrameLayout.LayoutParams(size, size));
         return choicesView;
     }
