@@ -70,17 +70,14 @@ public final class BridgeAdLoader implements MediationAdLoadCallback, Serializab
     @Override
     public void onAdLoadFailure(MediationAdUnitRequest adUnit, com.cleversolutions.ads.AdError error) {
         AdError adError = new AdError(error.getCode(), error.getMessage(), "com.velvovik", null);
-        // tryLock lets the failure be recorded even while another thread holds the lock. In that
-        // case the fields are written without the lock.
-        boolean locked = lock.tryLock();
+        // The failure is recorded while the lock is held.
+        lock.lock();
         loadError = adError;
         pendingRequest = null;
         adLoader = null;
         com.google.android.gms.ads.mediation.MediationAdLoadCallback callback = loadCallback;
         loadCallback = null;
-        if (locked) {
-            lock.unlock();
-        }
+        lock.unlock();
         // The callback is invoked outside the lock and at most once, because its field is cleared
         // first.
         if (callback != null) {
