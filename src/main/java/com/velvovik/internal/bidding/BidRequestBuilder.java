@@ -244,7 +244,7 @@ public abstract class BidRequestBuilder extends BidAd {
         if (ipv6 != null) {
             openRtb.key("ipv6").value(ipv6);
         }
-        if (!privacySettings.isAdTrackingAllowed()) {
+        if (privacySettings.isAdTrackingAllowed()) {
             // The first consent flag decides whether the advertising id may be sent
             String vendorConsents = preferences.purposeConsents;
             // An empty consent string gives null, the same as having no string.
