@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.velvovik.mediation.core.MediationParameters;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
@@ -47,8 +48,8 @@ public abstract class AbstractParameters implements MediationParameters {
         synchronized (lock) {
             if (parameters == null) loadParameters();
             HashMap target = parameters;
-            // This is the live key view, not a copy, and it is returned outside the lock.
-            if (target != null) keys = target.keySet();
+            // This is a copy of the key set, taken under the lock.
+            if (target != null) keys = new HashSet(target.keySet());
         }
         return keys != null ? keys : ImmutableEmptySet.INSTANCE;
     }
