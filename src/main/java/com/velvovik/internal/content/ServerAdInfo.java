@@ -102,8 +102,8 @@ public final class ServerAdInfo implements AdContentMetrics {
 
     @Override
     public final double getRevenue() {
-        // Revenue is reported as the cpm value itself, with no conversion.
-        return cpm;
+        // Revenue for a single impression is the cpm divided by one thousand.
+        return cpm / 1000.0;
     }
 
     @Override
