@@ -84,14 +84,16 @@ public final class NativeAdBinder implements DebugUnit {
                     wrapper.viewHolder.viewRef = new WeakReference<>(view);
                 }
             } catch (UnsupportedOperationException e) {
-                // onAdShowed below still fires after a render failure is reported.
+                // A render failure is reported and the ad is not counted as shown.
                 listener.onAdFailedToShow(content, new AdError(0, "The ad may have already been destroyed"));
+                return;
             } catch (Throwable ex) {
                 String message = ex.getMessage();
                 if (message == null) {
                     message = "The Native ad render failed";
                 }
                 listener.onAdFailedToShow(content, new LoadContentError(message, ex));
+                return;
             }
 
             // The render call may have moved the container into a wrapper view supplied by the
