@@ -84,11 +84,11 @@ public abstract class NativeAdLayouts {
         cASNativeView.setBodyView((TextView) cASNativeView.findViewById(R.id.cas_native_body));
 
         cASNativeView.setCallToActionView((Button) cASNativeView.findViewById(R.id.cas_native_cta));
-        View cta = cASNativeView.getCallToActionView();
+        View ctaView = cASNativeView.getCallToActionView();
         // Clearing the tint list lets the drawable below show its own color, since a tint would
         // otherwise recolor it.
-        if (cta != null) {
-            cta.setBackgroundTintList(null);
+        if (ctaView != null) {
+            ctaView.setBackgroundTintList(null);
         }
         View cta2 = cASNativeView.getCallToActionView();
         if (cta2 != null) {
