@@ -50,6 +50,10 @@ public final class RewardedScreenAd extends ScreenAd {
     @Override
     public final void onUserEarnedReward(MediationAd agent) {
         rewardEarned.set(true);
+        MediationAdContent content = session;
+        if (content != null) {
+            grantReward(content, agent);
+        }
     }
 
     @Override
