@@ -97,9 +97,13 @@ class PreviewTest {
     @Test
     fun deleteRemovesThePhotoItsResultAndFacesAndGoesBack() {
         val activity = openPreview()
+        // The face files of another photo whose name ends in this one's stay.
+        val other = File(original.parentFile, "big${original.name}")
+        val otherFaces = listOf(FileUtil.getOriginalFaceFileByIndex(other, 1), FileUtil.getProcessedFaceFileByIndex(other, 1))
+            .onEach { original.copyTo(it) }
         activity.findViewById<View>(R.id.delete_photo_button).performClick()
         waitUntil("the deletion") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.photo_deleted) }
-        assertEquals(emptyList<File>(), AppFileManager.listImageFiles())
+        assertEquals(otherFaces.toSet(), AppFileManager.listImageFiles().toSet())
         assertEquals(R.id.fragment_process, activity.navController().currentDestination!!.id)
     }
 

@@ -96,7 +96,7 @@ class FileUtil {
         // Face files are named "<index>-<name><suffix>", keyed here by their leading index
         private fun getFileByIndex(imageFiles: List<File>, suffix: String): Map<Int, File> {
             return imageFiles.filter {
-                it.nameWithoutExtension.endsWith(suffix)
+                it.nameWithoutExtension.substringAfter("-") == suffix
             }.map {
                 // Throws NumberFormatException if a name ending in the suffix lacks a numeric
                 // prefix before the first dash.
