@@ -62,10 +62,11 @@ class BeforeAfterPhotoPreviewFragment : Fragment(R.layout.before_after_photo_pre
         val animDelayInMillis = 40L
         binding?.dividerSlider?.postDelayed({
             binding?.let {
-                // Stops once x reaches 0; coerceAtLeast makes the last step land exactly on 0 so
-                // the loop ends.
-                if (0.0f < it.dividerSlider.x) {
-                    val newPos = (it.dividerSlider.x - animationStepWidth).coerceAtLeast(0.0f)
+                // Stops once the divider reaches the image's left edge; coerceAtLeast makes the
+                // last step land exactly on 0 so the loop ends.
+                val pos = it.dividerSlider.x - it.processedImage.x
+                if (0.0f < pos) {
+                    val newPos = (pos - animationStepWidth).coerceAtLeast(0.0f)
                     onMoveSlider(newPos)
                     animateBarRightToLeft()
                 } else {
@@ -82,8 +83,9 @@ class BeforeAfterPhotoPreviewFragment : Fragment(R.layout.before_after_photo_pre
             binding?.let {
                 // Climbs back to half the width in the same step size, clamped so it stops exactly
                 // at the middle.
-                if (halfOfScreen > it.dividerSlider.x) {
-                    val newPos = (it.dividerSlider.x + animationStepWidth).coerceAtMost(halfOfScreen)
+                val pos = it.dividerSlider.x - it.processedImage.x
+                if (halfOfScreen > pos) {
+                    val newPos = (pos + animationStepWidth).coerceAtMost(halfOfScreen)
                     onMoveSlider(newPos)
                     animateBarLeftToMiddle()
                 } else {
