@@ -156,6 +156,17 @@ class JobRulesTest {
     }
 
     @Test
+    fun anUploadTheServerRefusesGivesTheSettingsBarBack() {
+        val activity = openProcess(photoWithFace())
+        ActiveProcess.jobType = "restore" // a job type this server does not serve
+        activity.startProcessing()
+        waitUntil("the error") { toast() == activity.getString(ServerR.string.main_error) }
+        idle()
+        assertEquals(View.GONE, activity.findViewById<View>(ServerR.id.processViewContainer).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ServerR.id.settings_bar).visibility)
+    }
+
+    @Test
     fun aSecondTapOnSettingsWhileProcessIsLeftIsIgnored() {
         val activity = openProcess(photoWithFace())
         val settings = activity.findViewById<View>(ServerR.id.settings)

@@ -60,9 +60,10 @@ class JobProgressFragment(
                 jobId,
                 { progressPercentage ->
                     setProgressIndicator(progressPercentage)
-                    // Polling re-arms itself only on a progress callback; completion and error
-                    // callbacks don't repost, so the loop ends on its own once the job finishes or
-                    // fails.
+                    if (binding == null) return@checkStatusTimer
+                    // Polling re-arms itself only on a progress callback while the view exists;
+                    // completion and error callbacks don't repost, so the loop ends on its own once
+                    // the job finishes or fails.
                     checkStatusHandler.postDelayed(checkStatusRunnable, 1000)
                 },
                 { downloadResult() },
@@ -223,6 +224,7 @@ class JobProgressFragment(
                 requireActivity(),
                 imageUri,
                 { errorMsg ->
+                    setProgressVisibility(false)
                     LogUtil.logErrorWithToast(
                         requireContext(),
                         errorMsg
@@ -261,6 +263,7 @@ class JobProgressFragment(
                         },
                         { errorResId ->
                             if (context == null) return@uploadPhoto
+                            setProgressVisibility(false)
                             // Error callbacks may arrive off the main thread, so the toast is
                             // posted to the UI thread.
                             this.activity?.runOnUiThread {
