@@ -58,9 +58,9 @@ class CoroutineOperations {
          */
         fun copyResToFile(context: Context, @RawRes resId: Int, outputFile: File, onSuccess: () -> Unit) {
             mainScope.launch(IO) {
-                // The output stream is never closed here, so onSuccess may run before every byte
-                // is flushed to disk. onSuccess runs on the IO thread, not the main thread.
-                context.resources.openRawResource(resId).copyTo(outputFile.outputStream())
+                // Both streams are closed before onSuccess runs. onSuccess runs on the IO thread,
+                // not the main thread.
+                context.resources.openRawResource(resId).use { input -> outputFile.outputStream().use { input.copyTo(it) } }
                 onSuccess.invoke()
             }
         }
@@ -79,7 +79,7 @@ class CoroutineOperations {
             // A fresh scope is used here, so cancelScope does not stop this copy. A null stream
             // skips the copy, but onSuccess still gets the file.
             MainScope().launch(IO) {
-                context.contentResolver.openInputStream(uri)?.copyTo(outputFile.outputStream())
+                context.contentResolver.openInputStream(uri)?.use { input -> outputFile.outputStream().use { input.copyTo(it) } }
                 onSuccess(outputFile)
             }
         }
@@ -172,7 +172,7 @@ class CoroutineOperations {
         ): List<File> {
             val fileList = filesDir.listFiles() { dir, filename ->
                 File(dir, filename).length() > 0 && extensions.contains(filename.substringAfterLast('.', ""))
-            }?.toList()!!
+            }?.toList() ?: emptyList()
 
             return sortFileList(fileList, sortedBy)
         }
