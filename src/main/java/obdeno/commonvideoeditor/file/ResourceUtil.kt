@@ -39,9 +39,9 @@ class ResourceUtil {
         }
 
         fun releaseMediaPlayer(mp: MediaPlayer?) {
-            // A player that exists but is not playing is neither stopped nor released.
-            if (mp != null && mp.isPlaying) {
-                mp.stop()
+            // A player that exists but is not playing is released without being stopped.
+            if (mp != null) {
+                if (mp.isPlaying) mp.stop()
                 mp.release()
             }
         }
