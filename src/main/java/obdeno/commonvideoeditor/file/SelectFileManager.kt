@@ -24,20 +24,21 @@ class SelectFileManager {
         onFail: (Int) -> Unit
     ) {
         val fileName = ResourceUtil.getFileNameFromUri(context, videoUri)
-        // Copies are keyed by file name alone, so two sources that share a display name map to the
+        // Copies are stored by file name, so two sources that share a display name map to the
         // same local file.
         var file = File(videoDir, fileName)
 
-        // Reuse a previously copied file if it is still present and non-empty
+        // Reuse a previously copied file if it came from the same source and is still present and non-empty
         if (fileNamesCopied.contains(fileName)) {
             // A zero-length file is treated as a failed copy and copied again.
-            if (file.exists() && file.length() > 0) {
+            if (copiedSourceUris[fileName] == videoUri && file.exists() && file.length() > 0) {
                 onSuccess(file)
                 return
             }
             fileNamesCopied.remove(fileName)
         }
         file = ResourceUtil.getNewFile(file)
+        copiedSourceUris[fileName] = videoUri
         mainScope.launch(Dispatchers.IO, block = CopyFileTask(context, videoUri, file, onUpdate))
             .invokeOnCompletion(
                 CopyFileCompletion(
@@ -75,6 +76,7 @@ class SelectFileManager {
          * Shared by every instance, so it lasts for the whole process.
          */
         internal val fileNamesCopied = mutableListOf<String>()
+        private val copiedSourceUris = mutableMapOf<String, Uri>()
         var loadedVideoFile: File? = null
     }
 }
