@@ -305,7 +305,7 @@ public final class ActionDispatcher extends nz2 implements my2 {
           EditorUiState editorUiState = (EditorUiState) value;
           // Only the message field is replaced, retried until the compare-and-set succeeds against
           // the latest state.
-          if (decodeError.state.j(value, EditorUiState.copy(editorUiState, null, null, null, message, false, false, false, null, null, 375))) {
+          if (decodeError.state.j(value, EditorUiState.copy(editorUiState, null, null, null, message, false, false, false, null, null, 503))) {
             return unit;
           }
         }
