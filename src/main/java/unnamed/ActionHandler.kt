@@ -169,7 +169,7 @@ final class ActionHandler : ContinuationBase, SuspendFunction2 {
                 return done
             }
             2.toByte() -> {
-                val callScope = combineAccumulator as Scope
+                val callScope = combineAccumulator as Scope?
                 val started = this.started
                 val handle: TaskHandle
                 val outcome: Any?
@@ -191,7 +191,7 @@ final class ActionHandler : ContinuationBase, SuspendFunction2 {
                 } else {
                     ResultChecks.throwOnFailure(value)
                     // Watch the call while the body runs; the watcher is cancelled on every exit.
-                    handle = ScopeLauncher.launch(callScope, null, CallWatcher(payload as RealCall, null, 7), 3)
+                    handle = ScopeLauncher.launch(callScope!!, null, CallWatcher(payload as RealCall, null, 7), 3)
                     try {
                         val body = actionLabel as CallBody
                         // Only the handle is needed after suspension, so the scope reference is
@@ -321,7 +321,7 @@ final class ActionHandler : ContinuationBase, SuspendFunction2 {
                 return done
             }
             6.toByte() -> {
-                val sinkTarget = combineAccumulator as ValueSink
+                val sinkTarget = combineAccumulator as ValueSink?
                 val started = this.started
                 val sink: GroupFlow
                 if (started) {
@@ -347,7 +347,7 @@ final class ActionHandler : ContinuationBase, SuspendFunction2 {
                     ResultChecks.throwOnFailure(value)
                     val stream = actionLabel as ValueStream
                     val callback = payload as ScopedCallback
-                    sink = GroupFlow(callback, sinkTarget, 2)
+                    sink = GroupFlow(callback, sinkTarget!!, 2)
                     try {
                         // The target already lives inside the sink, so its slot is cleared before
                         // collect may suspend.
@@ -396,7 +396,7 @@ final class ActionHandler : ContinuationBase, SuspendFunction2 {
                 return done
             }
             8.toByte() -> {
-                val loadScope = combineAccumulator as Scope
+                val loadScope = combineAccumulator as Scope?
                 val started = this.started
                 val outcome: Any?
                 if (started) {
@@ -428,7 +428,7 @@ final class ActionHandler : ContinuationBase, SuspendFunction2 {
                         val pair = entry as AnalyticsProperty
                         val first = pair.first as String
                         val second = pair.second as String
-                        tasks.add(ScopeLauncher.async(loadScope, null, LoadPartTask(loader, first, file, index, second, null), 3))
+                        tasks.add(ScopeLauncher.async(loadScope!!, null, LoadPartTask(loader, first, file, index, second, null), 3))
                         index = nextIndex
                     }
                     combineAccumulator = null
