@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.cleversolutions.ads.ConsentFlow
+import com.cleversolutions.ads.ConsentStatus
 import com.cleversolutions.ads.android.CAS
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CancellationException
@@ -100,10 +101,10 @@ class AdsHelper @Inject constructor(
 
     fun setUserConsent(consent: Boolean) {
         runCatching {
-            // Consent maps to 0 when given and 2 when refused; failures are only logged so a
+            // Consent maps to accepted when given and 2 when refused; failures are only logged so a
             // settings error never breaks the consent observer.
             CAS.settings.userConsent = if (consent) {
-                0
+                ConsentStatus.ACCEPTED
             } else {
                 2
             }
@@ -128,14 +129,17 @@ class AdsHelper @Inject constructor(
                         if (config.error == null) {
                             adsReady = true
                             _adState.value = AdState.READY
+                        } else {
+                            casInitialized = false
+                            _adState.value = AdState.FAILED
                         }
                     }
                     .build(activity)
             }
 
-            // Set once build() returns, before the completion listener reports success, so READY
+            // Set once build() returns unless the listener already reported an error, so READY
             // may arrive later. waitForAdInitialization waits on the state flow for that.
-            casInitialized = true
+            if (_adState.value != AdState.FAILED) casInitialized = true
             analytics.logEvent("CAS_SDK_Initialized", mapOf("cas_id" to "YOUR_CAS_ID"))
             
         } catch (e: CancellationException) {
@@ -183,7 +187,7 @@ class AdsHelper @Inject constructor(
             // instead of blocking the caller, and the timeout event is logged at most once per
             // process because timeoutReported is never reset.
             val result = withTimeoutOrNull(5000L) {
-                _adState.first { it == AdState.READY }
+                _adState.first { it == AdState.READY || it == AdState.FAILED }
             }
             
             if (result == null && timeoutReported.compareAndSet(false, true)) {
@@ -193,7 +197,7 @@ class AdsHelper @Inject constructor(
                 ))
             }
             
-            result != null
+            result == AdState.READY
         }
     }
 
