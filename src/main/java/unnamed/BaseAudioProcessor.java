@@ -54,23 +54,23 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
 
     @Override
     public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
-        // inputFormat is stored even when onConfigure throws, while outputFormat keeps its old
-        // value.
-        this.inputFormat = inputAudioFormat;
-        this.outputFormat = onConfigure(inputAudioFormat);
+        // pendingInputFormat is stored even when onConfigure throws, while pendingOutputFormat
+        // keeps its old value.
+        this.pendingInputFormat = inputAudioFormat;
+        this.pendingOutputFormat = onConfigure(inputAudioFormat);
         // An inactive processor reports NOT_SET so the chain treats its output format as
         // unchanged.
-        return isActive() ? this.outputFormat : AudioFormat.NOT_SET;
+        return isActive() ? this.pendingOutputFormat : AudioFormat.NOT_SET;
     }
 
     @Override
     public final void flush() {
         this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         this.inputEnded = false;
-        // The configured formats take effect only on flush, which is why pending formats are
-        // copied here.
-        this.pendingInputFormat = this.inputFormat;
-        this.pendingOutputFormat = this.outputFormat;
+        // The configured formats take effect only on flush, which is why the pending formats are
+        // applied here.
+        this.inputFormat = this.pendingInputFormat;
+        this.outputFormat = this.pendingOutputFormat;
         onFlush();
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
 
     @Override
     public boolean isActive() {
-        return this.outputFormat != AudioFormat.NOT_SET;
+        return this.pendingOutputFormat != AudioFormat.NOT_SET;
     }
 
     @Override
