@@ -11,11 +11,11 @@ class CallbackFlowBuilder<T>(
 ) : ChannelFlowBuilder<T>(channel, context, capacity, onBufferOverflow, 0) {
     /**
      * After the producer block returns, a channel that is still active means it was left open, so
-     * the log is skipped; a closed channel triggers the awaitClose warning.
+     * it triggers the awaitClose warning; a closed channel skips the log.
      */
     override suspend fun collectTo(scope: ProducerScope<T>) {
         super.collectTo(scope)
-        if ((scope as JobExecutor).channel.isActive()) {
+        if (!(scope as JobExecutor).channel.isActive()) {
             return
         }
         Log2.log("'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\nOtherwise, a callback/listener may leak in case of external cancellation.\nSee callbackFlow API documentation for the details.")
