@@ -91,12 +91,15 @@ public final class Config {
         }
 
         File destToFile = new File(enhancerDir, name);
+        boolean existedBefore = destToFile.exists();
         try {
             // If the copy fails, the partial destination file is deleted before the error is
             // rethrown.
             FileOps.copyTo(file, destToFile, false, 4);
         } catch (IOException e) {
-            destToFile.delete();
+            if (!existedBefore) {
+                destToFile.delete();
+            }
             throw e;
         }
         ContentValues contentValues = new ContentValues();
