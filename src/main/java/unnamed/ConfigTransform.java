@@ -60,7 +60,7 @@ public final class ConfigTransform implements Transform2 {
                 final Outline outline = (Outline)p0;
                 outline.getClass();
                 // Rounds to one decimal place, for example 0.46 becomes 0.5.
-                return Outline.copyOutline(outline, null, 0, null, null, null, ComposeUtils2.round(value * 10.0f) / 10.0f, 63);
+                return Outline.copyOutline(outline, null, 0, null, null, null, ComposeUtils2.round(value * 10.0f) / 10.0f, 31);
             }
         }
     }
