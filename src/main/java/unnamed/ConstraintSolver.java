@@ -273,7 +273,7 @@ public final class ConstraintSolver {
             continue;
           }
         } else if (anchors[2].target == null || anchors[3].target == null) {
-          measureWidget(2, 0, verticalType, 0, widget);
+          measureWidget(horizontalType, 0, 2, 0, widget);
           horizontalDimension.set(widget.getWidth());
           verticalDimension.set(widget.getHeight());
           widget.done = true;
