@@ -168,9 +168,9 @@ public final class ConstraintStyleNode extends ModifierNode implements LocalCons
       this.ensureMeasured(scope);
       int lower = this.minSize;
       if (lower == this.maxSize) {
-         return lower;
+         return measurable.minIntrinsicWidth(lower);
       } else {
-         int size = measurable.minIntrinsicWidth(height);
+         int size = height;
          int minBound = this.minSize;
          int maxBound = this.maxSize;
          if (size < minBound) {
@@ -178,10 +178,10 @@ public final class ConstraintStyleNode extends ModifierNode implements LocalCons
          }
 
          if (size > maxBound) {
-            return maxBound;
+            size = maxBound;
          }
 
-         return size;
+         return measurable.minIntrinsicWidth(size);
       }
    }
 }
