@@ -83,7 +83,7 @@ public final class CurveFunction implements CurveInterface {
                 double f = params.coefF;
                 double gamma = params.gamma;
                 // Removes the offsets e and f before inverting, mirroring kind 3.
-                return x >= d * c ? (Math.pow(x - e, 1.0 / gamma) - b) / a : (x - f) / c;
+                return x >= d * c + f ? (Math.pow(x - e, 1.0 / gamma) - b) / a : (x - f) / c;
             }
         }
     }
