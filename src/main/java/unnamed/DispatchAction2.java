@@ -236,7 +236,7 @@ public final class DispatchAction2 implements Callback2 {
                     }
 
                     if(currentState == UpdateKind.RECOMMENDED) {
-                        updateStateFlow.compareAndSet((Object) null, noUpdate);
+                        updateStateFlow.compareAndSet(currentState, noUpdate);
                     }
                 }
 
