@@ -134,11 +134,8 @@ class DispatchCoroutine(
                     val looper = Looper.myLooper()
                     val handler: Handler? = view.handler
                     if (looper !== handler?.looper) {
-                        var show = toolbar.showTask
-                        if (show == null) {
-                            show = ToolbarTask(toolbar, callback, modeResult, 1)
-                            toolbar.showTask = show
-                        }
+                        val show = ToolbarTask(toolbar, callback, modeResult, 1)
+                        toolbar.showTask = show
                         view.post(show)
                     } else {
                         // When startActionMode returns null no toolbar is shown, so the job ends
