@@ -82,7 +82,7 @@ public final class DispatchFunction implements UnaryFunction {
 
                 String lastProcessed = (String) IsActive.read(editor, TagStore.LAST_KEY, "");
 
-                if (lastProcessed.equals(tag)) {
+                if (lastProcessed.equals(tag) || TagStore.findKey(editor, tag) != null) {
                     TagKey existingKey = TagStore.findKey(editor, tag);
                     if (existingKey != null && !existingKey.name.equals(existingOwner)) {
                         TagKey existingInKey = TagStore.findKey(editor, tag);
