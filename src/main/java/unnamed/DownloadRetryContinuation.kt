@@ -33,7 +33,12 @@ internal suspend fun CoroutineScope.downloadWithRetry(
       result = downloader.downloadFile(request, targetFile)
     } catch (ex: IOException) {
       // If the scope was cancelled, this throws cancellation instead of recording the I/O error.
-      coroutineContext.ensureActive()
+      try {
+        coroutineContext.ensureActive()
+      } catch (cancel: CancellationException) {
+        File("${targetFile.getPath()}.partial").delete()
+        throw cancel
+      }
       result = DownloadError(ex)
     } catch (ex: CancellationException) {
       // The partial file is deleted before cancellation is rethrown, leaving no half-written
