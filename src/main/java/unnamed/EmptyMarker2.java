@@ -10,7 +10,7 @@ public final class EmptyMarker2 {
             return true;
         }
         if (obj instanceof EmptyMarker2) {
-            throw null;
+            return false;
         }
         return false;
     }
