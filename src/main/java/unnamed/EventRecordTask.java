@@ -19,8 +19,8 @@ public final class EventRecordTask extends Lifecycle {
         KeyValueStore store = this.eventLog;
         String name = this.eventName;
         store.putValue(name, value);
-        String timestampKey = StringUtils.join("", "", new StringBuilder().append(name));
         String label = StringConstants.label;
+        String timestampKey = StringUtils.join("", "", new StringBuilder().append(name).append(label));
         store.putValue(timestampKey, Long.toString(Calendar.getInstance().getTimeInMillis()));
     }
 }
