@@ -15,11 +15,11 @@ public final class ExternalPRequestContext extends RequestContext {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof RequestContext) {
+        if (obj instanceof ExternalPRequestContext) {
             Integer num = this.originAssociatedProductId;
             RequestContext requestContext = (RequestContext)obj;
             if (num == null) {
-                // The cast assumes that any RequestContext passed in is this subclass.
+                // The instanceof check above ensures this cast is to the right subclass.
                 if (((ExternalPRequestContext)requestContext).originAssociatedProductId == null) {
                     return true;
                 }
