@@ -86,7 +86,7 @@ public final class FileBlockSource implements Source {
                             if (read >= toRead) {
                                 break;
                             }
-                            int n = owner.file.read(data, limit, toRead - read);
+                            int n = owner.file.read(data, limit + read, toRead - read);
                             if (n == -1) {
                                 // -1 only when nothing was read in this pass; a partial read is
                                 // kept.
