@@ -48,7 +48,7 @@ public final class FileLoadViewModel extends CloseableViewModel {
     public final void onCleared() {
         // A cancelled result has already skipped release, so the entry is deliberately kept in the
         // registry.
-        if (!this.cancelled) {
+        if (!this.finished) {
             this.registry.release(this.fileName);
         }
     }
