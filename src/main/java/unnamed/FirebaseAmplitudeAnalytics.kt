@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 class FirebaseAmplitudeAnalytics(
     context: Context,
@@ -141,6 +142,9 @@ class FirebaseAmplitudeAnalytics(
             // Gives up after 5000 ms; timeouts and other errors become null, but cancellation is
             // rethrown so the caller's cancel still works.
             Delay.withTimeout(5000L, ResumableTask(this, null, 8)) as String?
+        } catch (e: TimeoutCancellationException) {
+            Log.w("Analytics", "Firebase app instance id unavailable", e)
+            null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -245,7 +249,7 @@ class FirebaseAmplitudeAnalytics(
             (crashlyticsLazy.value as FirebaseCrashlytics?)?.setCrashlyticsCollectionEnabled(enabled && state.crashlyticsAllowed)
         }.exceptionOrNull()?.let { Log.w("Analytics", "Crashlytics consent failed", it) }
         runCatching {
-            amplitude?.let {
+            synchronized(lock) { amplitude }?.let {
                 it.config.optOut = !enabled || !state.analyticsAllowed
                 val action = PluginAction(14, 1)
                 val p = it.plugins() as ArrayList<Plugin>
@@ -289,6 +293,9 @@ class FirebaseAmplitudeAnalytics(
     override suspend fun fetchAmplitudeDeviceId(): String? =
         try {
             Delay.withTimeout(5000L, AmplitudeDeviceIdTask(this, null, 3)) as String?
+        } catch (e: TimeoutCancellationException) {
+            Log.w("Analytics", "Amplitude device id unavailable", e)
+            null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
