@@ -430,9 +430,13 @@ public final class HistoryStore {
             }
             File target = new File(directory, Joiner.join(name, ".", extension));
             // A file already at the target path is left alone; when a rename fails, the file is
-            // copied and the source deleted.
+            // copied and the source deleted, unless the copy did not arrive, in which case the
+            // source is kept and returned.
             if (!Equality.same(file.getCanonicalPath(), target.getCanonicalPath()) && !file.renameTo(target)) {
                 copyFile(file, target);
+                if (!target.exists()) {
+                    return file;
+                }
                 file.delete();
             }
             return target;
