@@ -21,7 +21,7 @@ public final class KeyedMapView extends AbstractKeyedMap {
   @Override
   public final KeySetView build() {
     // a changed root node invalidates the cached map
-    if (this.node != this.cachedKeys.node) {
+    if (this.cachedKeys == null || this.node != this.cachedKeys.node) {
       this.ownership = new Marker((byte) 3);
       this.cachedKeys = new KeySetView(this.node, this.entryCount);
     } 
