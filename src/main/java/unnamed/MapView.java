@@ -72,7 +72,7 @@ public final class MapView extends AbstractSet {
                 if (value instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) value;
                     MapStorage table = this.table;
-                    if (!table.isAllocated()) {
+                    if (table.isAllocated()) {
                         int hashCode = table.getHash();
                         Object key = entry.getKey();
                         Object entryValue = entry.getValue();
