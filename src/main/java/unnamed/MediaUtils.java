@@ -711,27 +711,28 @@ public abstract class MediaUtils implements EventHandler
 			}
 			else
 			{
-				// Each explicit entry stores its coded value plus one, and the flag after each
-				// entry is skipped.
+				// Each explicit entry moves its coded value plus one further from the previous
+				// entry (downwards for negatives), and the flag after each entry is skipped.
 				numberNegativePics = parsableNalData.readUnsignedExpGolomb();
 				numberPositivePics = parsableNalData.readUnsignedExpGolomb();
 				deltaPocS0 = new int[numberNegativePics];
 				for (int i = 0; i < numberNegativePics; ++i)
 				{
-					deltaPocS0[i] = parsableNalData.readUnsignedExpGolomb() + 1;
+					deltaPocS0[i] = (i > 0 ? deltaPocS0[i - 1] : 0) - (parsableNalData.readUnsignedExpGolomb() + 1);
 					parsableNalData.skipBit();
 				}
 				deltaPocS1 = new int[numberPositivePics];
 				for (int i = 0; i < numberPositivePics; ++i)
 				{
-					deltaPocS1[i] = parsableNalData.readUnsignedExpGolomb() + 1;
+					deltaPocS1[i] = (i > 0 ? deltaPocS1[i - 1] : 0) + (parsableNalData.readUnsignedExpGolomb() + 1);
 					parsableNalData.skipBit();
 				}
 			}
 		}
 		if (parsableNalData.readBit())
 		{
-			for (int i = 0; i < parsableNalData.readUnsignedExpGolomb(); ++i)
+			final int numLongTermRefPicsSps = parsableNalData.readUnsignedExpGolomb();
+			for (int i = 0; i < numLongTermRefPicsSps; ++i)
 				parsableNalData.skipBits(log2MaxPicOrderCntLsbMinus4 + 5);
 		}
 		// Two more single-bit flags that do not affect the result.
