@@ -91,11 +91,10 @@ public final class MpegAudioReader implements StreamReader {
                 scratch.setPosition(0);
                 final int g = scratch.readInt();
                 final FrameHeader header = this.header;
-                // After a bad header the next four bytes are tried as a fresh header, without
-                // rescanning for sync.
+                // After a bad header the reader goes back to scanning for sync.
                 if (!header.parse(g)) {
                     this.frameBytesWritten = 0;
-                    this.state = 1;
+                    this.state = 0;
                     continue;
                 }
                 this.frameSize = header.frameSize;
