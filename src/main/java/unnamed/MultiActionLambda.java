@@ -76,7 +76,7 @@ public final class MultiActionLambda implements UnaryFunction {
                                     last = it2.next();
                                 }
                                 options.popUpTo(((RouteNode) last).info.id);
-                                options.singleTop = false;
+                                options.singleTop = true;
                                 options.restoreState = true;
                                 break;
                             }
