@@ -182,10 +182,10 @@ class NetworkFetchFlow : SuspendBlock, Callback2 {
                         return null
                     }
                     holder.element = result
-                    // The network response is released before the cached entry is reopened.
-                    HttpFetcher.releaseResponse(response)
                     val written = responseRef.element
                     if (written != null) {
+                        // The network response is released before the cached entry is reopened.
+                        HttpFetcher.releaseResponse(response)
                         // Serve the freshly cached entry instead of the network body
                         resultRef.element = fetcher.toResponse(written as CacheSnapshot)
                         val entry = responseRef.element as CacheSnapshot
@@ -220,6 +220,7 @@ class NetworkFetchFlow : SuspendBlock, Callback2 {
                     ResultChecks.throwOnFailure(result)
                 }
                 val buffer = result as DataBuffer
+                HttpFetcher.releaseResponse(response)
                 // An empty body yields null rather than a source.
                 if (buffer.size > 0L) {
                     val decodeSource = Internals.toSource(buffer, fetcher.fileSystem())
