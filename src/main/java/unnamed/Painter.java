@@ -65,7 +65,7 @@ public abstract class Painter
 					{
 						paintHandle.setAlpha(alpha);
 					}
-					useLayer = false;
+					useLayer = this.colorFilter != null;
 				}
 				else
 				{
@@ -102,7 +102,7 @@ public abstract class Painter
 					{
 						paintHandle.setColorFilter(null);
 					}
-					this.useLayer = false;
+					this.useLayer = this.alpha != 1.0f;
 				}
 				else
 				{
