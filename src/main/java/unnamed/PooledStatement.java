@@ -21,6 +21,7 @@ public final class PooledStatement implements SqlStatement, Closeable {
     public final boolean hasBindings;
     public final String[] strings;
     public boolean reusable;
+    private int argCount;
 
     public PooledStatement(int i) {
         this.hasBindings = i != 0;
@@ -44,20 +45,21 @@ public final class PooledStatement implements SqlStatement, Closeable {
                 PooledStatement value = entryCeilingEntry.getValue();
                 value.sql = str;
                 value.reusable = i != 0;
+                value.argCount = i;
                 return value;
             }
         }
         PooledStatement pooledStatement = new PooledStatement(i);
         pooledStatement.sql = str;
         pooledStatement.reusable = i != 0;
+        pooledStatement.argCount = i;
         return pooledStatement;
     }
 
     @Override
     public void bindTo(ProgramBinder programBinder) {
-        // At most index 1 is bound; count is 1 only when the statement was obtained with a nonzero
-        // request.
-        int count = this.reusable ? 1 : 0;
+        // Indices 1 through the count requested when the statement was obtained are bound.
+        int count = this.argCount;
         for (int index = 1; index <= count; index++) {
             int type = this.types[index];
             // Type codes: 1 null, 2 long, 3 double, 4 string, 5 blob; any other code leaves the
