@@ -291,7 +291,7 @@ public final class ReceiverDispatch extends FunctionReferenceBase implements Tra
                             PhotoItem oldState, newState;
                             do {
                                 oldState = flow.getValue();
-                                newState = PhotoItem.copy(oldState, null, 0, null, 0, 0, false, false, true, null, 767);
+                                newState = PhotoItem.copy(oldState, null, 0, null, 0, 0, false, false, true, null, 895);
                             } while (!flow.compareAndSet(oldState, newState));
                         } else {
                             instance.updateStep(targetStep, null);
