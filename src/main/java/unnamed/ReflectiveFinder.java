@@ -15,9 +15,9 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,7 +71,7 @@ public final class ReflectiveFinder implements zzo, zzjp {
             return new ArrayList((Collection) value);
         }
         if (value.getClass().isArray() && includeArrays) {
-            return new ArrayList(Arrays.asList(value));
+            return arrayToList(value);
         }
         if (!(value instanceof Map) || !includeMaps) {
             return null;
@@ -79,6 +79,15 @@ public final class ReflectiveFinder implements zzo, zzjp {
         Map map = (Map) value;
         ArrayList list = new ArrayList(map.values());
         list.addAll(map.keySet());
+        return list;
+    }
+
+    private static ArrayList arrayToList(Object array) {
+        int length = Array.getLength(array);
+        ArrayList list = new ArrayList(length);
+        for (int i = 0; i < length; i++) {
+            list.add(Array.get(array, i));
+        }
         return list;
     }
 
@@ -260,7 +269,7 @@ public final class ReflectiveFinder implements zzo, zzjp {
                 } else if (value instanceof Map) {
                     child = new PathNode((Map) value, next, node);
                 } else if (value.getClass().isArray()) {
-                    child = new PathNode(new ArrayList(Arrays.asList(value)), next, node);
+                    child = new PathNode(arrayToList(value), next, node);
                 } else {
                     child = null;
                 }
@@ -297,7 +306,7 @@ public final class ReflectiveFinder implements zzo, zzjp {
                     } else if (value instanceof Map) {
                         child = new PathNode((Map) value, next, node);
                     } else if (value.getClass().isArray()) {
-                        child = new PathNode(new ArrayList(Arrays.asList(value)), next, node);
+                        child = new PathNode(arrayToList(value), next, node);
                     } else {
                         child = null;
                     }
