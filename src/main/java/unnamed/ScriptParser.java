@@ -44,7 +44,7 @@ public final class ScriptParser {
 
     public final Expression parseAdditive(ArrayList arrayList) {
         Expression parseMultiplicative = parseMultiplicative(arrayList);
-        if(this.position < arrayList.size()) {
+        while(this.position < arrayList.size()) {
             String str = nextToken(arrayList).text;
             int hashCode = str.hashCode();
             if(hashCode != 43) {
@@ -57,14 +57,31 @@ public final class ScriptParser {
                         return internExpression(new MemberAccessExpr((IdentifierExpr) parseMultiplicative));
                     }
                 } else if(str.equals(StringFog.decrypt("", ""))) {
-                    return internExpression(new BinaryExpr(parseMultiplicative, parseAdditive(arrayList), (byte) 2));
+                    parseMultiplicative = internExpression(new BinaryExpr(parseMultiplicative, parseIncrementOperand(arrayList), (byte) 2));
+                    continue;
                 }
             } else if(str.equals(StringFog.decrypt("", ""))) {
                 return internExpression(new LogicalExpr(parseMultiplicative, parseAdditive(arrayList), (byte) 2));
             }
             this.position--;
+            break;
         }
         return parseMultiplicative;
+    }
+
+    private Expression parseIncrementOperand(ArrayList arrayList) {
+        Expression operand = parseMultiplicative(arrayList);
+        if(this.position < arrayList.size()) {
+            String str = nextToken(arrayList).text;
+            int hashCode = str.hashCode();
+            if(hashCode == 1376 && str.equals(StringFog.decrypt("", ""))) {
+                return internExpression(new VariableRefExpr((IdentifierExpr) operand));
+            } else if(hashCode == 1440 && str.equals(StringFog.decrypt("", ""))) {
+                return internExpression(new MemberAccessExpr((IdentifierExpr) operand));
+            }
+            this.position--;
+        }
+        return operand;
     }
 
     public final Expression parseLogical(ArrayList arrayList) {
@@ -124,7 +141,7 @@ public final class ScriptParser {
 
     public final Expression parseMultiplicative(ArrayList arrayList) {
         Expression parsePostfix = parsePostfix(arrayList);
-        if(this.position < arrayList.size()) {
+        while(this.position < arrayList.size()) {
             String str = nextToken(arrayList).text;
             int hashCode = str.hashCode();
             int operator = -1;
@@ -140,13 +157,15 @@ public final class ScriptParser {
                 operator = 2;
             }
             if(operator == 0) {
-                return internExpression(new BinaryExpr(parsePostfix, parseMultiplicative(arrayList), (byte) 3));
+                parsePostfix = internExpression(new BinaryExpr(parsePostfix, parsePostfix(arrayList), (byte) 3));
             } else if(operator == 1) {
-                return internExpression(new BinaryExpr(parsePostfix, parseMultiplicative(arrayList), (byte) 0));
+                parsePostfix = internExpression(new BinaryExpr(parsePostfix, parsePostfix(arrayList), (byte) 0));
             } else if(operator == 2) {
-                return internExpression(new BinaryExpr(parsePostfix, parseMultiplicative(arrayList), (byte) 1));
+                parsePostfix = internExpression(new BinaryExpr(parsePostfix, parsePostfix(arrayList), (byte) 1));
+            } else {
+                this.position--;
+                break;
             }
-            this.position--;
         }
         return parsePostfix;
     }
@@ -255,7 +274,7 @@ public final class ScriptParser {
                     }
                 } else if(str4.equals(StringFog.decrypt("", ""))) {
                     Expression zero = internExpression(new LiteralExpr(Integer.valueOf(0), (byte) 4));
-                    Expression operand = parsePrimary(arrayList);
+                    Expression operand = parsePostfix(arrayList);
                     return internExpression(new BinaryExpr(zero, operand, (byte) 2));
                 }
             } else if(str4.equals(StringFog.decrypt("", ""))) {
@@ -380,6 +399,8 @@ public final class ScriptParser {
                     if(!peekToken(arrayList).text.equals(str2)) {
                         expression = parseTernary(arrayList);
                         assertTokenEquals(nextToken(arrayList), str2, expression, MessageFormatter.format("AjU6tWCsW7JNIDasfadJrQQqIPx8qlWrASFuuWGmGqkEMSb8\n", "bUVO3A/COt4=\n", str2));
+                    } else {
+                        this.position++;
                     }
                     Expression parseTernary2 = parseTernary(arrayList);
                     assertTokenEquals(nextToken(arrayList), StringFog.decrypt("", ""), parseTernary2, StringFog.decrypt("", ""));
