@@ -4,7 +4,7 @@ package unnamed;
  * A slot in a shared flow; a pendingTimestamp below zero means the slot is free.
  */
 public final class SeekTracker extends SlotBase {
-    public long pendingTimestamp;
+    public long pendingTimestamp = -1;
     public SuspendedWaiter targetChunk;
 
     @Override
