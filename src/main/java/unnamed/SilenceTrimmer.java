@@ -58,7 +58,7 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
   @Override
   public final void onFlush() {
     if (active) {
-      channelCount = pendingInputFormat.channelCount;
+      channelCount = pendingInputFormat.channelCount * 2;
       int searchSize =
           (int) ((MINIMUM_TRIMMING_DURATION_US * pendingInputFormat.sampleRate) / 1000000L)
               * channelCount;
