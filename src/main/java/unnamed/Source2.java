@@ -3,7 +3,7 @@ package unnamed;
 public interface Source2 {
 
     default boolean isAvailableAt(long index) {
-        return index >= getLimit();
+        return index < getLimit();
     }
 
     boolean isClosed();
