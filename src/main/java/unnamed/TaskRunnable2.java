@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class TaskRunnable2 implements PendingAction {
@@ -39,7 +40,12 @@ public final class TaskRunnable2 implements PendingAction {
                     RequestTask task = new RequestTask(client, requestData, responseHandler);
                     String tag = ExecutorLog.TAG;
                     try {
-                        Executors.newSingleThreadExecutor().execute(task);
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        try {
+                            executor.execute(task);
+                        } finally {
+                            executor.shutdown();
+                        }
                     } catch (Throwable th) {
                         ErrorReporter.report(ExecutorLog.TAG, StringFog.decrypt("", ""),
                                 th, false);
