@@ -6,7 +6,7 @@ public abstract class ThemeDefaults {
      * provides them to content.
      */
     public static final void ThemedContent(float f, boolean z, ComposableLambda2 content, Composer composer, int i) {
-        composer.startGroup(-387654642);
+        composer.startRestartGroup(-387654642);
         // With 50 ORed in, bits 1 and 4 are always set. So flags & 147 equals 146 only when bit 7
         // is set and bit 0 is clear.
         int flags = i | 50;
