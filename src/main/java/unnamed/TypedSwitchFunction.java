@@ -117,13 +117,13 @@ public final class TypedSwitchFunction implements Transform2 {
                 EditHistory this_$this$updateOldOptional = (EditHistory) p0;
                 this_$this$updateOldOptional.getClass();
                 List future = this_$this$updateOldOptional.future;
-                List left = (List) ListUtils.lastOrNull(future);
+                List left = future.isEmpty() ? null : (List) future.get(0);
                 if (left != null) {
-                    List e = ListUtils.withoutLast(future);
+                    List e = new ArrayList(future.subList(1, future.size()));
                     Collection past = (Collection) this_$this$updateOldOptional.past;
-                    // Redo: the last future entry becomes current, the old current is prepended to
-                    // past, and future drops its last entry.
-                    this_$this$updateOldOptional = EditHistory.copy(this_$this$updateOldOptional, left, ListUtils.plus((Iterable) Dispatch.listOf(this_$this$updateOldOptional.current), past), e, 0, false, null, 120);
+                    // Redo: the first future entry becomes current, the old current is appended to
+                    // past, and future drops its first entry.
+                    this_$this$updateOldOptional = EditHistory.copy(this_$this$updateOldOptional, left, ListUtils.plus((Iterable) past, (Collection) Dispatch.listOf(this_$this$updateOldOptional.current)), e, 0, false, null, 120);
                 }
                 return this_$this$updateOldOptional;
             case 25:
