@@ -46,7 +46,7 @@ public final class UnknownFieldSchema implements Schema {
     public GeneratedMessage newInstance() {
         ProtoMessage protoMessage = this.defaultInstance;
         if (protoMessage instanceof GeneratedMessage) {
-            return ((GeneratedMessage) protoMessage).getDefaultInstance();
+            return ((MessageBuilder) ((GeneratedMessage) protoMessage).dynamicMethod(5)).buildPartial();
         }
         MessageBuilder builder = (MessageBuilder) ((GeneratedMessage) protoMessage).dynamicMethod(5);
         return builder.buildPartial();
