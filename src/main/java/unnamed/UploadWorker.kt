@@ -59,6 +59,8 @@ class ActionDispatcher private constructor(private val kind: Byte, private val f
             // Release runs on both the normal and the failure path
             if (lock.isHeld()) {
                 withState(inputBlocked, InputLockActions(lock, null, 1))
+            } else {
+                inputBlocked.value = false
             }
         }
     }
