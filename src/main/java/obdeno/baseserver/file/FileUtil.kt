@@ -66,28 +66,28 @@ class FileUtil {
         fun listProcessedByOriginalFaces(originalFileName: String): HashMap<File, File> {
             val imageFiles = listImageFiles()
             val originalFaceFiles = getFileByIndex(imageFiles, "$originalFileName$FACE_ORIGINAL_SUFFIX")
-            val internalResourceFiles = getFileByIndex(imageFiles, "$originalFileName$FACE_PROCESSED_SUFFIX")
+            val processedFaceFiles = getFileByIndex(imageFiles, "$originalFileName$FACE_PROCESSED_SUFFIX")
 
             val resultMap = HashMap<File, File>()
             // Orphans are deleted: an original face with no processed match at the same index is
             // removed, and the second loop does the same for processed faces.
-            for((refId, oFile) in originalFaceFiles){
-                val pwFile = internalResourceFiles[refId]
-                if (pwFile == null){
-                    deleteIfExists(oFile)
+            for((index, originalFace) in originalFaceFiles){
+                val processedFace = processedFaceFiles[index]
+                if (processedFace == null){
+                    deleteIfExists(originalFace)
                 }else{
-                    resultMap[oFile] = pwFile
+                    resultMap[originalFace] = processedFace
                 }
             }
 
-            for((refId, pwFile) in internalResourceFiles){
-                val oFile = originalFaceFiles[refId]
-                if(oFile == null){
-                    deleteIfExists(pwFile)
+            for((index, processedFace) in processedFaceFiles){
+                val originalFace = originalFaceFiles[index]
+                if(originalFace == null){
+                    deleteIfExists(processedFace)
                 }else{
                     // Pairs found here were already added by the first loop; writing them again
                     // leaves the map unchanged.
-                    resultMap[oFile] = pwFile
+                    resultMap[originalFace] = processedFace
                 }
             }
             return resultMap
