@@ -25,7 +25,7 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
   /** Whether the processor is enabled. */
   public boolean active;
   /** Number of bytes per audio frame. */
-  public int channelCount;
+  public int bytesPerFrame;
   /** Size of the {@link #overlapBuffer} in bytes. */
   public int overlapSize;
   /** Holds the most recent {@link #overlapSize} bytes of trimmed audio. */
@@ -58,16 +58,16 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
   @Override
   public final void onFlush() {
     if (active) {
-      channelCount = pendingInputFormat.channelCount * 2;
+      bytesPerFrame = pendingInputFormat.channelCount * 2;
       int searchSize =
           (int) ((MINIMUM_TRIMMING_DURATION_US * pendingInputFormat.sampleRate) / 1000000L)
-              * channelCount;
+              * bytesPerFrame;
       if (searchBuffer.length != searchSize) {
         searchBuffer = new byte[searchSize];
       }
       overlapSize =
           (int) ((OVERLAP_DURATION_US * pendingInputFormat.sampleRate) / 1000000L)
-              * channelCount;
+              * bytesPerFrame;
       if (overlapBuffer.length != overlapSize) {
         overlapBuffer = new byte[overlapSize];
       }
@@ -84,7 +84,7 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
       writeOutput(searchBuffer, searchBufferFill);
     }
     if (!hasOutput) {
-      skippedFrames += overlapSize / channelCount;
+      skippedFrames += overlapSize / bytesPerFrame;
     }
   }
 
@@ -101,7 +101,7 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
           for (int i = inputBuffer.limit() - 2; i >= inputBuffer.position(); i -= 2) {
             if (Math.abs(inputBuffer.getShort(i)) > SILENCE_THRESHOLD_LEVEL) {
               noisePosition =
-                  IndentUtils.alignToFrame(i, channelCount, channelCount, channelCount);
+                  IndentUtils.alignToFrame(i, bytesPerFrame, bytesPerFrame, bytesPerFrame);
               break;
             }
           }
@@ -143,9 +143,9 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
             if (searchBufferFill == searchBuffer.length) {
               if (hasOutput) {
                 writeOutput(searchBuffer, overlapSize);
-                skippedFrames += (searchBufferFill - overlapSize * 2) / channelCount;
+                skippedFrames += (searchBufferFill - overlapSize * 2) / bytesPerFrame;
               } else {
-                skippedFrames += (searchBufferFill - overlapSize) / channelCount;
+                skippedFrames += (searchBufferFill - overlapSize) / bytesPerFrame;
               }
               storeOverlap(inputBuffer, searchBuffer, searchBufferFill);
               searchBufferFill = 0;
@@ -159,7 +159,7 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
           int silentLimit = inputBuffer.limit();
           int nextNonSilent = findNextNonSilent(inputBuffer);
           inputBuffer.limit(nextNonSilent);
-          skippedFrames += inputBuffer.remaining() / channelCount;
+          skippedFrames += inputBuffer.remaining() / bytesPerFrame;
           storeOverlap(inputBuffer, overlapBuffer, overlapSize);
           if (nextNonSilent < silentLimit) {
             writeOutput(overlapBuffer, overlapSize);
@@ -181,7 +181,7 @@ public final class SilenceTrimmer extends BaseAudioProcessor {
   public final int findNextNonSilent(ByteBuffer inputBuffer) {
     for (int i = inputBuffer.position(); i < inputBuffer.limit(); i += 2) {
       if (Math.abs(inputBuffer.getShort(i)) > SILENCE_THRESHOLD_LEVEL) {
-        return i / channelCount * channelCount;
+        return i / bytesPerFrame * bytesPerFrame;
       }
     }
     return inputBuffer.limit();
