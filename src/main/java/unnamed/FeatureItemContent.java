@@ -158,9 +158,9 @@ public final class FeatureItemContent implements ComposeLambda {
                             composer.startReplaceGroup(1326404834);
                             float ratio = (float) width / count;
                             float maxHeight = scope.maxHeight();
-                            DpValue heightValue = new DpValue(scope.maxWidth());
+                            DpValue maxWidthValue = new DpValue(scope.maxWidth());
                             float scaledWidth = maxHeight * ratio;
-                            float side = ((DpValue) Comparisons.minOf(heightValue, new DpValue(scaledWidth))).value;
+                            float side = ((DpValue) Comparisons.minOf(maxWidthValue, new DpValue(scaledWidth))).value;
                             LayoutBounds sized = PaddingHelper.size(modifierCompanion, side, side / ratio);
                             LayoutPolicy boxPolicy = DividerComponent.measurePolicy(DensityConstants.TOP_START, false);
                             int hashCode = Long.hashCode(composer.compoundKeyHash);
