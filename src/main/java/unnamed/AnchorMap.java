@@ -55,45 +55,45 @@ public final class AnchorMap {
         return f != null ? f : Float.NaN;
     }
 
-    public Object findClosestKeyDirectional(float a, boolean s2) {
+    public Object findClosestKeyDirectional(float target, boolean forward) {
         Iterator iterator = anchors.entrySet().iterator();
         if (!iterator.hasNext()) {
             return null;
         }
-        Map.Entry min = (Map.Entry) iterator.next();
+        Map.Entry closest = (Map.Entry) iterator.next();
         if (iterator.hasNext()) {
-            float f1 = ((Number) min.getValue()).floatValue();
-            float min2;
-            if (s2) {
-                min2 = f1 - a; // positive diff only
+            float firstPosition = ((Number) closest.getValue()).floatValue();
+            float minDistance;
+            if (forward) {
+                minDistance = firstPosition - target; // positive diff only
             }
             else {
-                min2 = a - f1; // negative diff only
+                minDistance = target - firstPosition; // negative diff only
             }
-            if (min2 < 0) {
-                min2 = Float.POSITIVE_INFINITY; // Anchor should be ignored
+            if (minDistance < 0) {
+                minDistance = Float.POSITIVE_INFINITY; // Anchor should be ignored
             }
             do {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                float f2 = ((Number) entry.getValue()).floatValue();
-                float a2;
-                if (s2) {
-                    a2 = f2 - a; // positive diff only
+                float position = ((Number) entry.getValue()).floatValue();
+                float distance;
+                if (forward) {
+                    distance = position - target; // positive diff only
                 }
                 else {
-                    a2 = a - f2; // negative diff only
+                    distance = target - position; // negative diff only
                 }
-                if (a2 < 0) {
-                    a2 = Float.POSITIVE_INFINITY; // Anchor should be ignored
+                if (distance < 0) {
+                    distance = Float.POSITIVE_INFINITY; // Anchor should be ignored
                 }
 
-                if (Float.compare(min2, a2) > 0) { // new min
-                    min = entry;
-                    min2 = a2;
+                if (Float.compare(minDistance, distance) > 0) { // new closest
+                    closest = entry;
+                    minDistance = distance;
                 }
             } while (iterator.hasNext());
         }
-        return min.getKey();
+        return closest.getKey();
     }
 
     @Override
@@ -101,8 +101,7 @@ public final class AnchorMap {
         if (this == obj) return true;
         if (!(obj instanceof AnchorMap)) return false;
         AnchorMap that = (AnchorMap) obj;
-        Map a = that.anchors;
-        return this.anchors.equals(a);
+        return this.anchors.equals(that.anchors);
     }
 
     @Override
