@@ -20,12 +20,12 @@ public final class ArcSegment extends PathTransform {
     public final float right;
     public final float bottom;
 
-    public ArcSegment(float f, float f2, float f3, float f4) {
+    public ArcSegment(float left, float top, float right, float bottom) {
         super();
-        this.left = f;
-        this.top = f2;
-        this.right = f3;
-        this.bottom = f4;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     @Override
