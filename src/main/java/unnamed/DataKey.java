@@ -27,9 +27,7 @@ public final class DataKey {
         if (obj == null) {
             return false;
         }
-        Class c1 = obj.getClass();
-        Class c2 = DataKey.class;
-        if (c2 != c1) {
+        if (DataKey.class != obj.getClass()) {
             return false;
         }
         DataKey other = (DataKey) obj;
