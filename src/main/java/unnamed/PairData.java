@@ -12,8 +12,8 @@ public final class PairData {
     public final List list;
     public final Map map;
 
-    public PairData(Map map2, List list2) {
-        this.map = map2;
-        this.list = list2;
+    public PairData(Map map, List list) {
+        this.map = map;
+        this.list = list;
     }
 }

@@ -11,8 +11,8 @@ public final class TextUnitType {
         this.packedValue = packedValue;
     }
 
-    public static final boolean areEqual(long j, long j2) {
-        return j == j2;
+    public static final boolean areEqual(long first, long second) {
+        return first == second;
     }
 
     /**
