@@ -41,19 +41,19 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
         if (savedInstanceState == null && jobProgressFragment == null) {
             jobProgressFragment = JobProgressFragment(
                 onNavigateToPreview = {
-                    navigateIfCurrent(
+                    if (isCurrentDest()) findNavController().navigate(
                         R.id.action_process_to_preview,
                         bundleOf("processedFile" to it)
                     )
                 },
                 onNavigateToHistory = {
-                    navigateIfCurrent(R.id.action_process_to_saved)
+                    if (isCurrentDest()) findNavController().navigate(R.id.action_process_to_saved)
                 },
                 onNavigateToSubscription = {
-                    navigateIfCurrent(R.id.action_process_to_subscription)
+                    if (isCurrentDest()) findNavController().navigate(R.id.action_process_to_subscription)
                 },
                 onNavigateToSettings = {
-                    navigateIfCurrent(R.id.action_process_to_settings)
+                    if (isCurrentDest()) findNavController().navigate(R.id.action_process_to_settings)
                 },
             )
 
@@ -146,10 +146,5 @@ class ProcessFragment : Fragment(R.layout.fragment_process) {
         super.onDestroyView()
     }
 
-    private fun navigateIfCurrent(actionId: Int, args: Bundle? = null) {
-        val navController = findNavController()
-        if (navController.currentDestination?.getAction(actionId) != null) {
-            navController.navigate(actionId, args)
-        }
-    }
+    private fun isCurrentDest() = findNavController().currentDestination!!.id == R.id.fragment_process
 }
