@@ -16,6 +16,7 @@ class AdFactoryRewarded {
         internal var loadedRewardedAd: RewardedAd? = null
         private var isAdLoading = false
         private var onAdLoaded: () -> Unit = {}
+        private var onAdLoadFailed: () -> Unit = {}
         internal var finishedWatching = false
 
         var isAdFree: Boolean? = null
@@ -38,12 +39,13 @@ class AdFactoryRewarded {
         private fun loadRewardAd(activity: Activity, onLoadFailed: () -> Unit = {}) {
             if (!isAdLoading && isAdFree != true) {
                 isAdLoading = true
+                onAdLoadFailed = onLoadFailed
                 RewardedAd.load(activity, getRewardedAdUnitId(), AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         Firebase.crashlytics.recordException(Exception("Ad not loaded: ${adError.message}"))
                         loadedRewardedAd = null
                         isAdLoading = false
-                        onLoadFailed()
+                        onAdLoadFailed()
                     }
 
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
@@ -60,6 +62,8 @@ class AdFactoryRewarded {
             if (isAdFree == true) return onSuccess()
             // If the ad fails to load, the reward is granted anyway
             preLoadAdIfNeeded(activity, onSuccess)
+            // A load already under way when the reward is asked for grants it on failure too
+            onAdLoadFailed = onSuccess
             onAdLoaded = {
                 loadedRewardedAd?.fullScreenContentCallback = AdFactoryRewardedFullScreenCallback(activity, onFail)
                 loadedRewardedAd?.show(activity) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.gms.ads.rewarded.RewardedAd
 import java.io.File
+import obdeno.ads.AdFactoryRewarded
 import obdeno.baseserver.file.FileUtil
 import obdeno.baseserver.fragment.JobProgressFragment
 import obdeno.baseserver.http.AuthUtil
@@ -55,6 +56,7 @@ class JobRulesTest {
     @After
     fun watchAds() {
         RewardedAd.userWatchesToEnd = true
+        RewardedAd.loadFails = false
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
@@ -153,6 +155,21 @@ class JobRulesTest {
         waitUntil("the cancel") { toast() == activity.getString(ServerR.string.ad_reward_not_watched) }
         assertFalse(ActiveProcess.isRunning)
         assertEquals(emptyList<File>(), AppFileManager.listImageFiles())
+    }
+
+    @Test
+    fun anAdLoadThatFailsWhileTheJobWaitsForItStillGrantsTheJob() {
+        val activity = launchApp()
+        dismissDialog()
+        AdFactoryRewarded.isAdFree = false
+        AdFactoryRewarded.loadedRewardedAd = null
+        RewardedAd.loadFails = true
+        // The Process screen's load is still under way when the uploaded job asks for the reward.
+        AdFactoryRewarded.preLoadAdIfNeeded(activity)
+        var granted = false
+        AdFactoryRewarded.showRewardedAd(activity, { granted = true }, {})
+        idle()
+        assertTrue(granted)
     }
 
     @Test

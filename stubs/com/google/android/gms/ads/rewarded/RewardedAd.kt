@@ -1,4 +1,5 @@
-// Stand-in for the Mobile Ads SDK's rewarded ad (see ../MobileAds.kt): load always gives an ad;
+// Stand-in for the Mobile Ads SDK's rewarded ad (see ../MobileAds.kt): load gives an ad, or fails
+// while loadFails is set, as without a network;
 // show runs the ad's callbacks in order, with the reward only while userWatchesToEnd is set.
 package com.google.android.gms.ads.rewarded
 
@@ -30,9 +31,16 @@ class RewardedAd private constructor(val adUnitId: String) {
         @JvmStatic
         var userWatchesToEnd = true
 
+        /** Whether each load fails, as it does without a network. */
+        @JvmStatic
+        var loadFails = false
+
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) {
-            main.post { callback.onAdLoaded(RewardedAd(adUnitId)) }
+            main.post {
+                if (loadFails) callback.onAdFailedToLoad(LoadAdError(2, "Network error"))
+                else callback.onAdLoaded(RewardedAd(adUnitId))
+            }
         }
     }
 }
