@@ -289,7 +289,7 @@ public final class ComposeLambda2 implements ComposeLambda {
                 boolean invalid$iv8 = $composer6.f(density);
                 Object it$iv12 = $composer6.L();
                 if (invalid$iv8 || it$iv12 == ComposeSentinels.EMPTY) {
-                    it$iv12 = new MagnifierFactory(density, magnifierSize$delegate2, (byte) 0);
+                    it$iv12 = new MagnifierFactoryLambda(density, magnifierSize$delegate2, (byte) 0);
                     $composer6.i0(it$iv12);
                 }
                 Transform2 calculateMagnifierPosition = (Transform2) it$iv12;

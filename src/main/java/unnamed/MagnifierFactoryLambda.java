@@ -2,12 +2,12 @@ package unnamed;
 
 import android.os.Build;
 
-public final class MagnifierFactory implements UnaryFunction {
+public final class MagnifierFactoryLambda implements UnaryFunction {
     public final byte kind;
     public final zq1 converter;
     public final MutableFlag state;
 
-    public MagnifierFactory(zq1 converter, MutableFlag state, byte b) {
+    public MagnifierFactoryLambda(zq1 converter, MutableFlag state, byte b) {
         this.kind = b;
         this.converter = converter;
         this.state = state;
@@ -22,7 +22,7 @@ public final class MagnifierFactory implements UnaryFunction {
             case 0: {
                 Clock2 source = (Clock2) obj;
                 ay1 wrapped = new ay1(source, (byte) 8);
-                MagnifierFactory sizeCallback = new MagnifierFactory(converter, state, (byte) 1);
+                MagnifierFactoryLambda sizeCallback = new MagnifierFactoryLambda(converter, state, (byte) 1);
                 Object result;
                 if (j84.a()) {
                     ie5 platform = Build.VERSION.SDK_INT == 28 ? ke5.a : me5.a;

@@ -1,3 +1,0 @@
-package unnamed;
-
-public final class EmptyDelegate extends BaseDelegate {}
