@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class AdClickListenerSetter implements AdValueProvider {
     @Override
-    public final Object handle(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
+    public final Object provide(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
         AppLovinInterstitialAdDialog appLovinInterstitialAdDialog = (AppLovinInterstitialAdDialog)arrayList.get(0);
         AppLovinAdClickListener appLovinAdClickListener = (AppLovinAdClickListener)arrayList.get(1);
         appLovinInterstitialAdDialog.setAdClickListener(appLovinAdClickListener);

@@ -31,7 +31,7 @@ public final class AdFieldResolver implements AdValueProvider {
     }
 
     @Override
-    public final Object resolve(ArrayList arrayList, TokenRefreshListener listener) {
+    public final Object provide(ArrayList arrayList, TokenRefreshListener listener) {
         switch (kind) {
             case 0:
                 return ((CampaignEx) arrayList.get(0)).getBannerHtml();

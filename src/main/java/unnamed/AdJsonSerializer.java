@@ -9,7 +9,7 @@ public final class AdJsonSerializer implements AdValueProvider {
     }
 
     @Override
-    public final Object serialize(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
+    public final Object provide(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
         // Only the first element is serialized, so an empty list throws and any further ads are
         // ignored.
         return ((SAAd) arrayList.get(0)).writeToJson();

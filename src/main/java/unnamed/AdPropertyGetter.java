@@ -36,7 +36,7 @@ public final class AdPropertyGetter implements AdValueProvider {
     }
 
     @Override
-    public final Object dispatch(ArrayList args, TokenRefreshListener context) {
+    public final Object provide(ArrayList args, TokenRefreshListener context) {
         Object ret_obj;
         switch (this.opcode) {
             case 0: {

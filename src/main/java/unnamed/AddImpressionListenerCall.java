@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class AddImpressionListenerCall implements AdValueProvider {
     @Override
-    public final Object invoke(ArrayList args, TokenRefreshListener listener) {
+    public final Object provide(ArrayList args, TokenRefreshListener listener) {
         LevelPlay.addImpressionDataListener((LevelPlayImpressionDataListener) args.get(0));
         return null;
     }

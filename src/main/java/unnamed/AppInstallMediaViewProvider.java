@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AppInstallMediaViewProvider implements AdValueProvider {
     @Override
-    public final Object getMediaView2(ArrayList views, TokenRefreshListener listener) {
+    public final Object provide(ArrayList views, TokenRefreshListener listener) {
         return ((NativeAppInstallAdView) AuthHelpers.getElementOfType(views, 0, NativeAppInstallAdView.class)).getMediaView();
     }
 }

@@ -34,5 +34,6 @@ public final class BarrierView extends HelperView {
 
     public BarrierView(Context context) {
         super(context);
+        this.layoutParams = new BarrierWidget();
     }
 }

@@ -32,16 +32,16 @@ public final class BoxWithConstraintsScopeImpl implements ComposerScope {
      */
     public final float getMaxWidth() {
         long j = this.constraints;
-        if (Constraints.hasBoundedHeight(j)) {
-            return this.density.toDp(Constraints.getMaxHeight(j));
+        if (Constraints.hasBoundedWidth(j)) {
+            return this.density.toDp(Constraints.getMaxWidth(j));
         }
         return Float.POSITIVE_INFINITY;
     }
 
     public final float getMaxHeight() {
         long j = this.constraints;
-        if (Constraints.hasBoundedWidth(j)) {
-            return this.density.toDp(Constraints.getMaxWidth(j));
+        if (Constraints.hasBoundedHeight(j)) {
+            return this.density.toDp(Constraints.getMaxHeight(j));
         }
         return Float.POSITIVE_INFINITY;
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class ClickThroughExtractor implements AdValueProvider {
     @Override
-    public final Object getClickThrough(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
+    public final Object provide(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
         return ((VideoClicks) arrayList.get(0)).clickThrough;
     }
 }

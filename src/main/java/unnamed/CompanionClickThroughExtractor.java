@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class CompanionClickThroughExtractor implements AdValueProvider {
   @Override
-  public final Object extract(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
+  public final Object provide(ArrayList arrayList, TokenRefreshListener tokenRefreshListener) {
     // Uses only the first scenario; an empty list throws IndexOutOfBoundsException.
     return ((VastCompanionScenario) arrayList.get(0)).companionClickThrough;
   }

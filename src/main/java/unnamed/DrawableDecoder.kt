@@ -16,7 +16,7 @@ class DrawableDecoder(
      * The flag is filled in by the header listener during decoding and is returned next to the
      * image.
      */
-    override suspend fun fetch(): DrawableResult {
+    override suspend fun apply(): DrawableResult {
         val flag = BooleanRef()
         val drawable = ResourceUtils.runDecode {
             decodeToDrawable(this@DrawableDecoder, flag)

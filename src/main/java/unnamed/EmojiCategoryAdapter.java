@@ -29,8 +29,8 @@ public final class EmojiCategoryAdapter extends RecyclerAdapterBase {
     public final LayoutInflater inflater;
 
     public EmojiCategoryAdapter(Context context, int columns, Float density, EmojiProvider emojiProvider, LambdaDispatcher dataSupplier, LongClickHandler longClickHandler) {
-        emojiProvider.getClass();
         super();
+        emojiProvider.getClass();
         this.context = context;
         this.columns = columns;
         this.density = density;

@@ -58,9 +58,8 @@ public final class FileLoadViewModel extends CloseableViewModel {
         if (this.finished) return;
         this.finished = true;
 
-        // LoadFinished is treated as the cancellation case, and every other result releases the
-        // entry.
-        boolean isCancellation = result instanceof LoadFinished;
+        // LoadAborted is the cancellation case, and every other result releases the entry.
+        boolean isCancellation = result instanceof LoadAborted;
         this.cancelled = isCancellation;
 
         if (!isCancellation) {

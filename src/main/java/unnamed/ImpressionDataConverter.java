@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class ImpressionDataConverter implements AdValueProvider {
     @Override
-    public final Object convert(ArrayList list, TokenRefreshListener listener) {
+    public final Object provide(ArrayList list, TokenRefreshListener listener) {
         return ((LevelPlayImpressionData) list.get(0)).getAllData();
     }
 }

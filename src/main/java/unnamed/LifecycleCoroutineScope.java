@@ -18,7 +18,7 @@ public final class LifecycleCoroutineScope implements LifecycleObserver, Corouti
     }
 
     @Override // unnamed.LifecycleObserver
-    public final void onStateChanged(LifecycleHolder source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         if (((LifecycleRegistry) this.lifecycle).state.compareTo(LifecycleState.DESTROYED) <= 0) {
             this.lifecycle.removeObserver(this);
             Coroutines.cancel(this.coroutineContext, null);

@@ -64,15 +64,15 @@ public final class LifecycleEventRelay implements LifecycleObserver {
 				LifecycleCallbacks callbacks = (LifecycleCallbacks) target;
 				switch (event) {
 					case ON_START: {
-						callbacks.setActive(true);
+						callbacks.onStart();
 						break;
 					}
 					case ON_STOP: {
-						callbacks.setActive(false);
+						callbacks.onStop();
 						break;
 					}
 					case ON_DESTROY: {
-						callbacks.release();
+						callbacks.onDestroy();
 						((ObserverRegistry) delegateV).removeObserver(this);
 						break;
 					}

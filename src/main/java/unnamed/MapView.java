@@ -90,7 +90,17 @@ public final class MapView extends AbstractSet {
                 return removed;
             default:
                 Map keyMap = this.table.getBackingMap();
-                return keyMap != null ? keyMap.keySet().remove(value) : this.table.lookup(value) != MapStorage.ABSENT;
+                if (keyMap != null) {
+                    return keyMap.keySet().remove(value);
+                }
+                int keyIndex = this.table.indexOf(value);
+                if (keyIndex == -1) {
+                    return false;
+                }
+                this.table.removeEntry(keyIndex, this.table.getHash());
+                this.table.count--;
+                this.table.modCount += 32;
+                return true;
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class NativeContentCtaFetcher implements AdValueProvider {
     @Override
-    public final Object fetch(final ArrayList list, final TokenRefreshListener tokenRefreshListener) {
+    public final Object provide(final ArrayList list, final TokenRefreshListener tokenRefreshListener) {
         return ((NativeContentAdView)AuthHelpers.getElementOfType(list, 0, NativeContentAdView.class)).getCallToActionView();
     }
 }

@@ -60,7 +60,7 @@ public final class NodeLayoutState {
             UiNode ownerNode = owner.node;
             owner.lookaheadMeasurePending = false;
             lookahead.constraints = constraints;
-            SnapshotObserverHost snapshotObserver = ((AndroidComposeOwner) NodeOwnerUtil.requireOwner(ownerNode)).getSnapshotObserver();
+            SnapshotObserverHost snapshotObserver = ((AndroidComposeOwner) NodeOwnerUtil.getOwner(ownerNode)).getSnapshotObserver();
             snapshotObserver.observer.observeReads(ownerNode, snapshotObserver.lookaheadMeasureCallback, lookahead.measureBlock);
             owner.lookaheadLayoutPending = true;
             owner.lookaheadLayoutPendingForAlignment = true;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class RewardedAdMetadataLoader implements AdValueProvider {
   @Override
-  public final Object loadMetadata(ArrayList codeSegments, TokenRefreshListener tokenResultListener) {
+  public final Object provide(ArrayList codeSegments, TokenRefreshListener tokenResultListener) {
     // Reads metadata from the RewardedAd fetched at index 0. The listener is not used.
     return ((RewardedAd) AuthHelpers.getElementOfType(codeSegments, 0, RewardedAd.class)).getAdMetadata();
   }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class RewardedAdMetadataProvider implements AdValueProvider {
     @Override
-    public final Object fetchAdMetadata(ArrayList args, TokenRefreshListener callback) {
+    public final Object provide(ArrayList args, TokenRefreshListener callback) {
         // The first argument is expected to be a RewardedVideoAd; the callback is never read.
         Object item = AuthHelpers.getElementOfType(args, 0, RewardedVideoAd.class);
         return ((RewardedVideoAd) item).getAdMetadata();

@@ -29,9 +29,9 @@ private class SizeTransformElement<S>(
      * All three fields are copied onto the node, scope included.
      */
     override fun update(node: SizeTransformNode) {
-        node.sizeAnimation = sizeAnimation
-        node.sizeTransform = sizeTransform
-        node.scope = scope
+        node.stateHolder = sizeAnimation
+        node.scope = sizeTransform
+        node.config = scope
     }
 
     override fun InspectorInfo.inspectableProperties() {

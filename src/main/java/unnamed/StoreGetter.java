@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class StoreGetter implements AdValueProvider {
 
     @Override
-    public final Object read(ArrayList adsConfigList, TokenRefreshListener unused) {
+    public final Object provide(ArrayList adsConfigList, TokenRefreshListener unused) {
         return ((FairBid.AdsConfig) adsConfigList.get(0)).store;
     }
 

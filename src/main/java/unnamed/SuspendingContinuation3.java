@@ -11,8 +11,8 @@ public final class SuspendingContinuation3 extends Continuation3 {
     public int collector;
 
     public SuspendingContinuation3(final SuspendingSource result, final Continuation3 continuation) {
-        this.result = result;
         super(continuation);
+        this.result = result;
     }
 
     @Override

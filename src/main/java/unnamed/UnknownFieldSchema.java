@@ -100,7 +100,7 @@ public final class UnknownFieldSchema implements Schema {
         for (int i = 0; i < unknownFieldSet.count; i++) {
             // Dropping the low 3 wire-type bits of the tag leaves the field number.
             int fieldNumber = unknownFieldSet.tags[i] >>> 3;
-            ByteData value = (ByteData) unknownFieldSet.values[i];
+            ByteData value = (ByteData) unknownFieldSet.objects[i];
             // Each entry is sized as a message-set item: start and end group tags plus a type-id
             // field and a bytes field 3.
             int groupTagsSize = CodedWriter.computeTagSize(1) * 2;

@@ -106,9 +106,10 @@ object CASUtils {
         val maxLength = maxOf(s1.size, s2.size)
 
         for (i in 0 until maxLength) {
-            // Defaulting to 0 if the segment is missing (e.g., "2.0" vs "2.0.0")
-            val v1 = s1.getOrNull(i)?.toInt() ?: 0
-            val v2 = s2.getOrNull(i)?.toInt() ?: 0
+            // Defaulting to 0 if the segment is missing (e.g., "2.0" vs "2.0.0"); only a segment's
+            // leading digits count, so "0-beta" reads as 0
+            val v1 = s1.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
+            val v2 = s2.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
 
             if (v1 > v2) return true   // Current version is newer/higher
             if (v1 < v2) return false  // Current version is older/lower

@@ -71,12 +71,12 @@ public final class TrackingRequest implements Runnable, Callback {
         if (retryDelayMs >= 1 && retryDelayMs < 150001) {
             // The builder is rebuilt from the failed call because run() clears it before sending.
             requestBuilder = call.I().a();
-            // When the scheduler is inactive the retry runs at once and the delay is not
-            // multiplied, so later failures repeat the same delay.
+            // When the scheduler is inactive the retry runs at once; the delay grows either way,
+            // so the retries end.
             if (SdkServices.scheduler.isActive()) {
                 CASHandler.INSTANCE.post(retryDelayMs, this);
-                retryDelayMs = retryDelayMs * 4;
             } else SdkServices.scheduler.execute(this);
+            retryDelayMs = retryDelayMs * 4;
         } else if (callback != null) {
             // The callback is told of success even when every retry failed, so it hears of the URL
             // exactly once either way.
