@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 /**
  * Combines the results of two suppliers into one pair of the type chosen by kind.
  */
-public final class PairFactory implements ValueSupplier {
+public final class PairFactory implements Supplier {
    public final byte kind;
    public final ValueSupplier first;
    public final ValueSupplier invoke;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
@@ -11,7 +12,7 @@ class ValueProcessor<T>(
   context: ProcessContext,
   @JvmField val onResult: (ProcessResult) -> Unit,
   parent: ProcessParent?,
-) : ValueSource<T?> {
+) : State<T?> {
 
   @JvmField val valueState = mutableStateOf(value)
   @JvmField var pending: Boolean = true

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueSupplier implements ValueSource {
+import java.util.function.Supplier;
+
+public final class ValueSupplier implements Supplier {
    public final byte kind;
    public final Object source;
 
